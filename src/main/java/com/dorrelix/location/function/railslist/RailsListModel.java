@@ -1,0 +1,194 @@
+package com.dorrelix.location.function.railslist;
+
+import com.dorrelix.location.bean.Rails;
+import com.dorrelix.location.dao.gen.RailsDao;
+import com.dorrelix.location.retrofit.LocationNetApi;
+import com.dorrelix.location.retrofit.response.RailsListResponse;
+import com.dorrelix.location.rxfamily.RxHelper;
+import com.dorrelix.location.rxfamily.RxSubscriber;
+import com.lk.baselibrary.DataCache;
+import com.lk.baselibrary.base.BaseResponse;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * Keeps the rails list for one device in memory, mirrored in the local DAO and refreshed from the
+ * network API.
+ */
+class RailsListModel {
+
+    private RailsDao mRailsDao;
+    private LocationNetApi mNetApi;
+    private LifecycleProvider<FragmentEvent> mLifecycleProvider;
+
+    private List<Rails> mRailsList;
+
+    private String mImei;
+    private String mOpenId;
+    private String mAccessToken;
+
+    @Inject
+    RailsListModel(RailsDao railsDao, LocationNetApi netApi, DataCache dataCache,
+                   LifecycleProvider<FragmentEvent> lifecycleProvider) {
+        mRailsDao = railsDao;
+        mNetApi = netApi;
+        mLifecycleProvider = lifecycleProvider;
+
+        // Credentials are read once, so later changes to the cached user are not seen by this
+        // instance.
+        mOpenId = dataCache.getUser().getOpenid();
+        mAccessToken = dataCache.getUser().getAccesstoken();
+
+        mRailsList = new ArrayList<>();
+    }
+
+    /**
+     * setImei() must run first. This replaces the list object, so references from an earlier
+     * getRailsList() go stale.
+     */
+    void loadRailsList() {
+        mRailsList = mRailsDao.queryBuilder().where(RailsDao.Properties.Device_id.eq(mImei)).list();
+    }
+
+    /**
+     * Unlike loadRailsList(), this clears and refills the same list object, so earlier references
+     * see the new rails.
+     */
+    void refreshRailsList(final RefreshRailsListCallback callback) {
+        mNetApi.queryRails(mImei, mOpenId, mAccessToken)
+                .compose(mLifecycleProvider.bindToLifecycle())
+                .flatMap(new Function<RailsListResponse, Publisher<Rails>>() {
+                    @Override
+                    public Publisher<Rails> apply(RailsListResponse listResponse) throws Exception {
+                        // Local rows are removed before the response's rails are stored again one
+                        // by one below.
+                        mRailsDao.deleteAll();
+
+                        mRailsList.clear();
+                        mRailsList.addAll(listResponse.getRails());
+
+                        return Flowable.fromIterable(mRailsList);
+                    }
+                })
+                .doOnNext(new Consumer<Rails>() {
+                    @Override
+                    public void accept(Rails rails) throws Exception {
+                        // The response rails are tagged with this device so loadRailsList() finds
+                        // them by Device_id.
+                        rails.setDevice_id(mImei);
+                        mRailsDao.insertOrReplace(rails);
+                    }
+                })
+                .compose(RxHelper.<Rails>io_main())
+                .subscribe(new RxSubscriber<Rails>() {
+                    @Override
+                    public void onNormal(Rails rails) {
+                        // Runs once for each emitted rail, not once per refresh.
+                        callback.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onAbnormal(Rails rails) {
+                        super.onAbnormal(rails);
+                        callback.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The callback also fires on error so the view can end its loading state.
+                        callback.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException if position is outside the current list.
+     */
+    void removeRails(final int position, final RemoveRailsCallback callback) {
+        final Rails rails = mRailsList.get(position);
+        final String railsId = rails.getId();
+        mNetApi.removeRails(mImei, mOpenId, mAccessToken, railsId)
+                .compose(mLifecycleProvider.<BaseResponse>bindToLifecycle())
+                .doOnNext(new Consumer<BaseResponse>() {
+                    @Override
+                    public void accept(BaseResponse baseResponse) throws Exception {
+                        // The index is looked up again because the list may have been refilled
+                        // before the response arrived. If the rail is gone (-1), neither the DAO
+                        // nor the list is touched.
+                        int position = mRailsList.indexOf(rails);
+                        if (position != -1) {
+                            mRailsDao.deleteByKey(railsId);
+                            mRailsList.remove(position);
+                        }
+                    }
+                })
+                .compose(RxHelper.<BaseResponse>io_main())
+                .subscribe(new RxSubscriber<BaseResponse>() {
+                    @Override
+                    public void onNormal(BaseResponse baseResponse) {
+                        if (mRailsList.size() == 0)
+                            callback.showEmptyUI();
+                        else
+                            callback.notifyItemRemoved(position);
+                    }
+                });
+    }
+
+    /**
+     * Matching uses Rails.equals, so an equal rail at the same index is replaced instead of added.
+     */
+    void insertOrChangeRails(Rails rails, final InsertOrChangeRailsCallback callback) {
+        if (mRailsList.contains(rails)) {
+            int position = mRailsList.indexOf(rails);
+            mRailsList.set(position, rails);
+            callback.notifyItemChanged(position);
+        } else {
+            mRailsList.add(rails);
+            // A size of 1 means the list was empty before, so the whole set is redrawn instead of
+            // one insert.
+            if (mRailsList.size() == 1)
+                callback.notifyDataSetChanged();
+            else
+                callback.notifyItemInserted(mRailsList.size() - 1);
+        }
+    }
+
+    void setImei(String imei) {
+        mImei = imei;
+    }
+
+    List<Rails> getRailsList() {
+        return mRailsList;
+    }
+
+    interface RefreshRailsListCallback {
+        void notifyDataSetChanged();
+    }
+
+    interface InsertOrChangeRailsCallback {
+        void notifyItemChanged(int position);
+
+        void notifyDataSetChanged();
+
+        void notifyItemInserted(int position);
+    }
+
+    interface RemoveRailsCallback {
+        void showEmptyUI();
+
+        void notifyItemRemoved(int position);
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.lk.baselibrary.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lk.baselibrary.R;
+
+/**
+ * Placeholder for empty or error states. Its layout stays in a ViewStub until the first show().
+ */
+public class StatusView extends RelativeLayout {
+    private Context mContext;
+    ViewStub vs;
+    private ImageView iv;
+    private TextView tv;
+    private LinearLayout llStatus;
+    private boolean isInflate;
+    private int id_2;
+    private statusCallback callback;
+    private TextView tvRefresh;
+
+    public StatusView(Context context) {
+        this(context, null);
+    }
+
+
+    public StatusView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        init();
+    }
+
+
+    private void init() {
+        LayoutInflater.from(mContext).inflate(R.layout.viewstub_status, this);
+        vs = (ViewStub) findViewById(R.id.vs_status);
+    }
+
+    /**
+     * id picks the image and message, and only id 8 reads shoeTint. An id with no case keeps the
+     * previous image and text.
+     */
+    public void show(int id, boolean shoeTint) {
+        id_2 = id;
+        // A ViewStub can be inflated only once. Later calls show it again through the stub, whose
+        // setVisibility then applies to the inflated layout.
+        if (!isInflate) {
+            vs.inflate();
+            iv = (ImageView) findViewById(R.id.iv_view_status);
+            tv = (TextView) findViewById(R.id.tv_view_status);
+            tvRefresh = (TextView) findViewById(R.id.tv_refresh);
+            llStatus = (LinearLayout) findViewById(R.id.ll_status);
+            // Registered once at inflation. It reads id_2 at click time, so it follows the latest
+            // show() call.
+            llStatus.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 仅无网络状态下点击可刷新
+                    if (callback != null && id_2 == 8) {
+                        // Hides first, so a callback that calls show() again ends with the view
+                        // visible.
+                        dismiss();
+                        callback.click();
+                    }
+
+                }
+            });
+            isInflate = true;
+        } else {
+            vs.setVisibility(View.VISIBLE);
+        }
+        // Only case 8 sets tvRefresh. Other ids leave it as it was last set.
+        switch (id) {
+            //无网络
+            case 8:
+                iv.setImageResource(R.drawable.img_nonetwork_1);
+                tv.setText(R.string.no_network);
+                if (shoeTint) {
+                    tvRefresh.setVisibility(VISIBLE);
+                } else {
+                    tvRefresh.setVisibility(GONE);
+                }
+                break;
+            //无铃声
+            case 1:
+                iv.setImageResource(R.drawable.icon_no_alarm);
+                tv.setText(R.string.no_audio);
+                break;
+            case 7:
+                iv.setImageResource(R.drawable.icon_no_school_guardian);
+                tv.setText(R.string.no_rail);
+                break;
+            //暂无照片
+            case 6:
+                iv.setImageResource(R.drawable.icon_no_atlas);
+                tv.setText(R.string.no_photo);
+                break;
+            //暂无免打扰
+            case 5:
+                iv.setImageResource(R.drawable.icon_class_disable);
+                tv.setText(R.string.no_nodisturb);
+                break;
+            //暂无记录
+            case 3:
+                iv.setImageResource(R.drawable.icon_no_historical_record);
+                tv.setText(R.string.no_history);
+                break;
+            case 2:
+                iv.setImageResource(R.drawable.icon_no_atlas);
+                tv.setText(R.string.no_book);
+                break;
+            //暂无消息
+            case 4:
+                iv.setImageResource(R.drawable.blank_msg);
+                tv.setText(R.string.no_msg);
+                break;
+            //暂无消息
+            case 13:
+                iv.setImageResource(R.drawable.icon_no_news);
+                tv.setText("没有消息");
+                break;
+            //暂无提醒
+            case 9:
+                iv.setImageResource(R.drawable.icon_no_message);
+                tv.setText(R.string.no_remind);
+                break;
+            //暂无通知
+            case 11:
+                iv.setImageResource(R.drawable.icon_no_message);
+                tv.setText(R.string.no_notice);
+                break;
+            //暂无关注记录
+            case 10:
+                iv.setImageResource(R.drawable.icon_no_message);
+                tv.setText(R.string.no_focus_on_records);
+                break;
+            //暂无排行榜数据
+            case 12:
+                iv.setImageResource(R.drawable.icon_no_message);
+                tv.setText("暂无排行榜数据");
+                break;
+        }
+
+
+    }
+
+    /**
+     * Does nothing before the first show(), since there is nothing inflated to hide.
+     */
+    public void dismiss() {
+        if (isInflate) {
+            vs.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * The callback fires only on a tap while the no-network state (id 8) is showing.
+     */
+    public void setCallback(statusCallback callback) {
+        this.callback = callback;
+    }
+
+    public interface statusCallback {
+        public void click();
+    }
+}

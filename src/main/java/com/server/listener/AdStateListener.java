@@ -1,0 +1,11 @@
+package com.server.listener;
+
+public interface AdStateListener {
+
+    void onAdReady();
+
+    void onAdComplete();
+
+    void onAdRender();
+
+}

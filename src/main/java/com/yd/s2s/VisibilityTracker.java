@@ -1,0 +1,78 @@
+package com.yd.s2s;
+
+import android.annotation.SuppressLint;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.yd.s2s.listener.VisibilityListener;
+
+/**
+ * This is a process-wide singleton. Its view and listener fields are shared by every running poll.
+ */
+public class VisibilityTracker {
+    private static VisibilityTracker instance;
+    private View view;
+    private VisibilityListener listener;
+
+    public static VisibilityTracker getInstance() {
+        if (instance == null) {
+            synchronized (VisibilityTracker.class) {
+                instance = new VisibilityTracker();
+            }
+        }
+        return instance;
+    }
+
+    // polls every second until the view is on screen, then reports exposure once
+    @SuppressLint("HandlerLeak")
+    public void startExposureCheck(View view, VisibilityListener listener) {
+        // A later call replaces the view and listener that earlier polls still check and notify.
+        this.view = view;
+        this.listener = listener;
+        try {
+            // Handler() binds to the calling thread's Looper. On a thread without one it throws
+            // RuntimeException, which is caught below, so no check runs.
+            new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    super.handleMessage(msg);
+                    switch (msg.what) {
+                        // Message 1 checks visibility and retries after 1000 ms. Message 2 reports
+                        // exposure.
+                        case 1:
+                            if (isViewVisible()) {
+                                sendEmptyMessageDelayed(2, 0);
+                            } else {
+                                sendEmptyMessageDelayed(1, 1000);
+                            }
+                            break;
+                        case 2:
+                            // Pending checks are cancelled so that exposure fires once per poll
+                            // loop.
+                            removeMessages(1);
+                            VisibilityTracker.this.listener.exposure();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }.sendEmptyMessage(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean isViewVisible() {
+        // A null view never counts as visible, so polling keeps repeating.
+        if (view == null) {
+            return false;
+        }
+        Rect visibleRect = new Rect();
+        // Any visible part counts here, unlike BannerAdapter.isViewHidden, which requires full
+        // visibility.
+        boolean visible = view.getGlobalVisibleRect(visibleRect);
+        return visible;
+    }
+}
