@@ -28,7 +28,7 @@ public class NativeReq {
 
             @Override
             public void onAdFailed(YdError ydError) {
-                listener.onAdFailed();
+                listener.onAdComplete();
             }
 
             @Override

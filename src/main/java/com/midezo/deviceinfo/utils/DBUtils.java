@@ -13,7 +13,7 @@ public class DBUtils {
      * to null.
      */
     public static void deleteAllDeviceWithoutUser(DaoSession daoSession, DataCache dataCache) {
-        AbstractDao[] abstractDaos = daoSession.getAllDaos();
+        AbstractDao[] abstractDaos = daoSession.getAllDaos().toArray(new AbstractDao[0]);
         for (AbstractDao abstractDao : abstractDaos) {
             abstractDao.deleteAll();
         }

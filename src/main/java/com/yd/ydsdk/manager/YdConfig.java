@@ -41,9 +41,9 @@ public class YdConfig {
         Class cls = null;
 
         try {
-            cls = Class.forName("com.yd.gdt.c");
+            cls = Class.forName("com.yd.gdt.GdtSplashAdapter");
             if (cls != null) {
-                com.yd.gdt.c.load(registry);
+                com.yd.gdt.GdtSplashAdapter.load(registry);
             }
         } catch (Exception e) {
         }
@@ -65,9 +65,9 @@ public class YdConfig {
         }
 
         try {
-            cls = Class.forName("com.yd.gdt.a");
+            cls = Class.forName("com.yd.gdt.GdtInterstitialAdapter");
             if (cls != null) {
-                com.yd.gdt.a.load(registry);
+                com.yd.gdt.GdtInterstitialAdapter.load(registry);
             }
         } catch (Exception e) {
         }
@@ -75,82 +75,82 @@ public class YdConfig {
 
 
         try {
-            cls = Class.forName("com.yd.tt.d");
+            cls = Class.forName("com.yd.tt.TtRewardVideoAdapter");
             if (cls != null) {
-                com.yd.tt.d.load(registry);
+                com.yd.tt.TtRewardVideoAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.tt.a");
+            cls = Class.forName("com.yd.tt.TtBannerAdapter");
             if (cls != null) {
-                com.yd.tt.a.load(registry);
+                com.yd.tt.TtBannerAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
 
         try {
-            cls = Class.forName("com.yd.tt.c");
+            cls = Class.forName("com.yd.tt.TtNativeAdapter");
             if (cls != null) {
-                com.yd.tt.c.load(registry);
+                com.yd.tt.TtNativeAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.tt.b");
+            cls = Class.forName("com.yd.tt.TtInterstitialAdapter");
             if (cls != null) {
-                com.yd.tt.b.load(registry);
+                com.yd.tt.TtInterstitialAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.tt.e");
+            cls = Class.forName("com.yd.tt.TtSplashAdapter");
             if (cls != null) {
-                com.yd.tt.e.load(registry);
+                com.yd.tt.TtSplashAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.s2s.e");
+            cls = Class.forName("com.yd.s2s.SplashAdapter");
             if (cls != null) {
-                com.yd.s2s.e.load(registry);
+                com.yd.s2s.SplashAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.s2s.a");
+            cls = Class.forName("com.yd.s2s.BannerAdapter");
             if (cls != null) {
-                com.yd.s2s.a.load(registry);
+                com.yd.s2s.BannerAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.s2s.b");
+            cls = Class.forName("com.yd.s2s.IconAdapter");
             if (cls != null) {
-                com.yd.s2s.b.load(registry);
+                com.yd.s2s.IconAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.s2s.d");
+            cls = Class.forName("com.yd.s2s.NativeAdapter");
             if (cls != null) {
-                com.yd.s2s.d.load(registry);
+                com.yd.s2s.NativeAdapter.load(registry);
             }
         } catch (Exception e) {
         }
 
         try {
-            cls = Class.forName("com.yd.s2s.c");
+            cls = Class.forName("com.yd.s2s.InterstitialAdapter");
             if (cls != null) {
-                com.yd.s2s.c.load(registry);
+                com.yd.s2s.InterstitialAdapter.load(registry);
             }
         } catch (Exception e) {
         }

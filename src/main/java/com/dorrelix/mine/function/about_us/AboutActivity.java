@@ -40,6 +40,7 @@ import com.lk.baselibrary.utils.dialog.SimpleDialog;
 import com.lk.baselibrary.utils.dialog.SimpleNewDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -154,7 +155,7 @@ public class AboutActivity extends RxBaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MineNetApi netApi = retrofit.create(MineNetApi.class);
-        Observable<UpdateBean> updateObservable =
+        Flowable<UpdateBean> updateObservable =
                 netApi.update(appInfo.getPkName(), appInfo.getVersionName());
         updateObservable.subscribeOn(Schedulers.io())
                 .subscribe(new RxSubscriber<UpdateBean>() {

@@ -1,0 +1,14 @@
+package com.dorrelix.location.function.locuslist;
+
+import com.dorrelix.location.dao.DaoModule;
+import com.dorrelix.location.retrofit.LocationNetModule;
+import com.dorrelix.location.rxfamily.RxFragProviderModule;
+import com.lk.baselibrary.dagger.AppComponent;
+
+import dagger.Component;
+
+@Component(dependencies = AppComponent.class, modules = {LocusListPresenterModule.class, DaoModule.class, LocationNetModule.class, RxFragProviderModule.class})
+interface LocusListComponent {
+
+    void inject(LocusListActivity activity);
+}

@@ -1,0 +1,14 @@
+package com.dorrelix.location.function.school_guardian.list;
+
+import com.dorrelix.location.dao.DaoModule;
+import com.dorrelix.location.retrofit.LocationNetModule;
+import com.dorrelix.location.rxfamily.RxFragProviderModule;
+import com.lk.baselibrary.dagger.AppComponent;
+
+import dagger.Component;
+
+@Component(dependencies = AppComponent.class, modules = {SchoolGuardianPresenterModule.class, DaoModule.class, LocationNetModule.class, RxFragProviderModule.class})
+public interface SchoolGuardianComponent {
+
+    void inject(ChildWatchActivity activity);
+}

@@ -1,0 +1,143 @@
+package com.lk.baselibrary.dao.gen;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+
+/**
+ * Master of DAO (schema version 1): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        ChatGroupContactInfoDao.createTable(db, ifNotExists);
+        ChatGroupDevicesInfoDao.createTable(db, ifNotExists);
+        ChatMessageDao.createTable(db, ifNotExists);
+        ChatUnplayDao.createTable(db, ifNotExists);
+        DeviceInfoDao.createTable(db, ifNotExists);
+        DeviceLocationDao.createTable(db, ifNotExists);
+        HistoryRemarkDao.createTable(db, ifNotExists);
+        JuHuoDeviceInfoDao.createTable(db, ifNotExists);
+        LocalMessageDao.createTable(db, ifNotExists);
+        OwnedDevicesInfoDao.createTable(db, ifNotExists);
+        SosNumberDao.createTable(db, ifNotExists);
+        UserInfoDao.createTable(db, ifNotExists);
+        VoiceRemindInfoDao.createTable(db, ifNotExists);
+        watchinfoDao.createTable(db, ifNotExists);
+        WhiteContactInfoDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        ChatGroupContactInfoDao.dropTable(db, ifExists);
+        ChatGroupDevicesInfoDao.dropTable(db, ifExists);
+        ChatMessageDao.dropTable(db, ifExists);
+        ChatUnplayDao.dropTable(db, ifExists);
+        DeviceInfoDao.dropTable(db, ifExists);
+        DeviceLocationDao.dropTable(db, ifExists);
+        HistoryRemarkDao.dropTable(db, ifExists);
+        JuHuoDeviceInfoDao.dropTable(db, ifExists);
+        LocalMessageDao.dropTable(db, ifExists);
+        OwnedDevicesInfoDao.dropTable(db, ifExists);
+        SosNumberDao.dropTable(db, ifExists);
+        UserInfoDao.dropTable(db, ifExists);
+        VoiceRemindInfoDao.dropTable(db, ifExists);
+        watchinfoDao.dropTable(db, ifExists);
+        WhiteContactInfoDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        // Each registered class gets one DaoConfig in daoConfigMap; DaoSession looks its DAOs up
+        // there, so a DAO missing here makes the session constructor fail.
+        registerDaoClass(ChatGroupContactInfoDao.class);
+        registerDaoClass(ChatGroupDevicesInfoDao.class);
+        registerDaoClass(ChatMessageDao.class);
+        registerDaoClass(ChatUnplayDao.class);
+        registerDaoClass(DeviceInfoDao.class);
+        registerDaoClass(DeviceLocationDao.class);
+        registerDaoClass(HistoryRemarkDao.class);
+        registerDaoClass(JuHuoDeviceInfoDao.class);
+        registerDaoClass(LocalMessageDao.class);
+        registerDaoClass(OwnedDevicesInfoDao.class);
+        registerDaoClass(SosNumberDao.class);
+        registerDaoClass(UserInfoDao.class);
+        registerDaoClass(VoiceRemindInfoDao.class);
+        registerDaoClass(watchinfoDao.class);
+        registerDaoClass(WhiteContactInfoDao.class);
+    }
+
+    /**
+     * A session with the Session identity scope: within it, loading the same key twice returns
+     * the same object.
+     */
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.midezo.deviceinfo.activity.invite_member;
+
+import com.midezo.deviceinfo.base.dagger.ActivityModule;
+import com.midezo.deviceinfo.base.dagger.BaseModule;
+import com.lk.baselibrary.dagger.AppComponent;
+import com.lk.baselibrary.dagger.PerActivity;
+
+import dagger.Component;
+
+/**
+ * Activity-scoped graph built on AppComponent; InvitedMemActivity is the injection target.
+ */
+@PerActivity
+@Component(dependencies = AppComponent.class, modules = {ActivityModule.class, BaseModule.class})
+public interface InvitedMemComponent {
+
+    void inject(InvitedMemActivity activity);
+}

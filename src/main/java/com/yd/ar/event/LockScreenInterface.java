@@ -1,0 +1,11 @@
+package com.yd.ar.event;
+
+/**
+ * 屏幕亮灭事件
+ */
+public interface LockScreenInterface {
+
+    void screenOn();
+
+    void screenOff();
+}

@@ -1,0 +1,34 @@
+package com.yd.config.exception;
+
+/**
+ * 广告错误信息：错误码与错误描述
+ */
+public class YdError {
+    private int code;
+    private String msg;
+
+    public YdError(String msg) {
+        this(0, msg);
+    }
+
+    public YdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "YdError{" +
+                "code=" + code +
+                ", msg='" + msg + '\'' +
+                '}';
+    }
+}

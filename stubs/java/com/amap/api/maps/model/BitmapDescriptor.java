@@ -1,0 +1,27 @@
+// Stand-in for the AMap 3D map SDK's BitmapDescriptor (com.amap.api:3dmap; its renderer is native).
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * The image of a marker.
+ */
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public int getWidth() {
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    public int getHeight() {
+        return bitmap == null ? 0 : bitmap.getHeight();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Plain stand-in for the Tencent GDT (广点通 / 优量汇) ad SDK, com.qq.e, which is not served. Only the
+ * members the app calls; no network and no ads: every load reports "no ad" (onNoAD with an AdError)
+ * on the main looper.
+ */
+package com.qq.e.ads.banner;
+
+/**
+ * BannerADListener 的空实现，只需实现 onNoAD 与 onADReceiv
+ */
+public abstract class AbstractBannerADListener implements BannerADListener {
+
+    @Override
+    public void onADExposure() {
+    }
+
+    @Override
+    public void onADClicked() {
+    }
+}

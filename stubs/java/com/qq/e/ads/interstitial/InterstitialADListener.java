@@ -1,0 +1,20 @@
+/*
+ * Plain stand-in for the Tencent GDT (广点通 / 优量汇) ad SDK, com.qq.e, which is not served. Only the
+ * members the app calls; no network and no ads: every load reports "no ad" (onNoAD with an AdError)
+ * on the main looper.
+ */
+package com.qq.e.ads.interstitial;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * 插屏广告回调
+ */
+public interface InterstitialADListener {
+
+    void onADReceive();
+
+    void onNoAD(AdError adError);
+
+    void onADClicked();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the QQ open SDK's UiError (com.tencent.tauth, not served by the registry).
+package com.tencent.tauth;
+
+/**
+ * An error reported to IUiListener.onError.
+ */
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for zxing-library's DisplayUtil (com.uuzuche.lib_zxing, not served by the registry).
+package com.uuzuche.lib_zxing;
+
+import android.content.Context;
+
+/**
+ * Screen metrics the application fills in at start-up, and a px to dp conversion.
+ */
+public class DisplayUtil {
+    public static float density;
+    public static int densityDPI;
+    public static int screenWidthPx;
+    public static int screenhightPx;
+    public static int screenWidthDip;
+    public static int screenHightDip;
+
+    public static int px2dip(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
+}
