@@ -65,7 +65,7 @@ public class Backend {
                 m.appendReplacement(re, "([^/]+)");
             }
             m.appendTail(re);
-            pattern = Pattern.compile("/" + re);
+            pattern = Pattern.compile((path.startsWith("/") ? "" : "/") + re);
         }
     }
 
@@ -146,6 +146,111 @@ public class Backend {
         return String.valueOf(ids.incrementAndGet());
     }
 
+    // ---- the kept data that several route groups share ----------------------------------
+    // accounts: openid -> {openid, accesstoken, phone, password, country_code, name, avator, ...}
+    // devices:  imei -> the watch {imei, name, phone, avator, vendor, groupid, admin_openid, ...}
+    // bindings: openid + "/" + imei -> {openid, imei, identity, ...} (an account's watches)
+
+    public JsonObject account(String openid) {
+        return openid == null ? null : table("accounts").get(openid);
+    }
+
+    public JsonObject accountBy(String field, String value) {
+        for (JsonObject a : table("accounts").values()) {
+            if (a.has(field) && a.get(field).getAsString().equals(value)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A new account with a fresh openid and access token. */
+    public JsonObject newAccount() {
+        JsonObject a = new JsonObject();
+        String openid = "u" + newId();
+        a.addProperty("openid", openid);
+        a.addProperty("accesstoken", "t" + newId());
+        a.addProperty("name", "");
+        a.addProperty("avator", "");
+        a.addProperty("status", 1);
+        a.addProperty("accountStatus", 1);
+        a.addProperty("wx_status", 0);
+        table("accounts").put(openid, a);
+        return a;
+    }
+
+    /** The watch of that IMEI as the backend knows it, or null. */
+    public JsonObject watch(String imei) {
+        return imei == null ? null : table("devices").get(imei);
+    }
+
+    /** Binds an account to a watch; the first account bound is its admin and owns its group. */
+    public JsonObject bind(String openid, String imei, String identity) {
+        JsonObject w = table("devices").computeIfAbsent(imei, k -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("imei", k);
+            return o;
+        });
+        if (!w.has("groupid")) {
+            w.addProperty("groupid", "g" + imei);
+        }
+        if (!w.has("admin_openid")) {
+            w.addProperty("admin_openid", openid);
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("openid", openid);
+        b.addProperty("imei", imei);
+        b.addProperty("identity", identity);
+        table("bindings").put(openid + "/" + imei, b);
+        return b;
+    }
+
+    public void unbind(String openid, String imei) {
+        table("bindings").remove(openid + "/" + imei);
+        JsonObject w = watch(imei);
+        if (w != null && w.has("admin_openid") && w.get("admin_openid").getAsString().equals(openid)) {
+            w.remove("admin_openid");
+            for (JsonObject b : table("bindings").values()) {
+                if (b.get("imei").getAsString().equals(imei)) {
+                    w.addProperty("admin_openid", b.get("openid").getAsString());
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The watches an account is bound to, each with the binding's fields. */
+    public List<JsonObject> watchesOf(String openid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : table("bindings").values()) {
+            if (b.get("openid").getAsString().equals(openid)) {
+                JsonObject w = watch(b.get("imei").getAsString()).deepCopy();
+                for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+                    w.add(e.getKey(), e.getValue());
+                }
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    /** The accounts bound to a watch. */
+    public List<JsonObject> accountsOf(String imei) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : table("bindings").values()) {
+            if (b.get("imei").getAsString().equals(imei)) {
+                out.add(account(b.get("openid").getAsString()));
+            }
+        }
+        return out;
+    }
+
+    /** Whether the request's openid and accesstoken belong together. */
+    public boolean signedIn(Req req) {
+        JsonObject a = account(req.get("openid"));
+        return a != null && a.get("accesstoken").getAsString().equals(req.get("accesstoken"));
+    }
+
     /** code 0 is what the app takes as success (ResponseUtil.IsNormal). */
     public static JsonObject ok() {
         JsonObject o = new JsonObject();
@@ -217,6 +322,7 @@ public class Backend {
         if (answer == null && status == 200) {
             status = 404;
             answer = fail(404, "no route " + req.method + " " + req.path);
+            System.err.println("backend stand-in: no route " + req.method + " " + req.path);
         }
         byte[] out;
         String contentType = "application/json; charset=utf-8";

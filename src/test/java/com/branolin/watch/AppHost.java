@@ -19,10 +19,18 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lk.baselibrary.utils.PreferencesUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import standin.Backend;
+import standin.Broker;
 
 /**
  * The host's part of a start under Robolectric, as Android would do it: the Application comes
@@ -39,9 +47,34 @@ public class AppHost {
     private final File dir;
     private ShadowActivity.PermissionsRequest answered;
 
+    /** The backend stand-in and the MQTT broker, started once for the JVM (servers()). */
+    public static Backend backend;
+    public static Broker broker;
+
+    /**
+     * Starts the stand-ins that the app needs and points the app's watch.server setting at them.
+     * Called before the Application is created (a test's @BeforeClass, or the start command).
+     */
+    public static synchronized Backend servers() {
+        if (backend == null) {
+            try {
+                broker = Broker.start();
+                backend = Backend.start(broker.uri());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("watch.server", backend.url());
+            System.setProperty("watch.mqtt.port", String.valueOf(broker.port));
+        }
+        return backend;
+    }
+
     /** Screens go to target/screens/, or below target/ in the named folder. */
     public AppHost(String folder) {
         dir = new File("target", folder);
+        if (backend != null) {
+            backend.reset();
+        }
     }
 
     public AppHost() {
@@ -86,6 +119,11 @@ public class AppHost {
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             left -= 100;
+            try {
+                Thread.sleep(20); // real time for the stand-ins' answers to arrive
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             answerPermissions();
             Intent next = shadowOf(app).getNextStartedActivity();
             while (next != null && !ownComponent(next)) {
@@ -180,6 +218,31 @@ public class AppHost {
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         current.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** A phone account that the backend knows, as if registered before. */
+    public JsonObject account(String phone, String password) {
+        JsonObject a = backend.newAccount();
+        a.addProperty("phone", phone);
+        a.addProperty("password", password);
+        a.addProperty("name", phone);
+        return a;
+    }
+
+    /**
+     * Logs in with a phone account through the login screen, as a user would after picking
+     * phone log-in on the chooser; returns the screen in front afterwards.
+     */
+    public Activity login(String phone, String password) {
+        PreferencesUtils.putBoolean("firstUse", false);
+        Intent intent = new Intent().setClassName(app, "com.branolin.watch.login.LoginActivity")
+                .putExtra("LOGIN_TYPE", 4);
+        start(intent);
+        run(Duration.ofSeconds(1));
+        ((EditText) shown("ed_login_imei")).setText(phone);
+        ((EditText) shown("ed_login_password")).setText(password);
+        act("click:fb_login");
+        return run(Duration.ofSeconds(3));
     }
 
     /** Writes a PNG of the screen in front to target/screens/NN-name.png (or the named folder). */
