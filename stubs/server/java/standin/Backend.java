@@ -101,6 +101,14 @@ public class Backend {
         Backend b = new Backend(mqttUri);
         AccountsApi.register(b);
         WatchSide.register(b);
+        BindApi.register(b);
+        LocationApi.register(b);
+        DeviceDataApi.register(b);
+        MineApi.register(b);
+        ChatApi.register(b);
+        DeviceSettingsApi.register(b);
+        HomeApi.register(b);
+        AdsApi.register(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/", b::serve);
         b.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
@@ -150,6 +158,9 @@ public class Backend {
     // accounts: openid -> {openid, accesstoken, phone, password, country_code, name, avator, ...}
     // devices:  imei -> the watch {imei, name, phone, avator, vendor, groupid, admin_openid, ...}
     // bindings: openid + "/" + imei -> {openid, imei, identity, ...} (an account's watches)
+    // messages / follow / notices: id -> a message for the account "to" in the app's message
+    //           centre (reminders; follow requests {type applicationRrecord, openid of the asker,
+    //           imei, name, phone} and their outcomes; notices), see message()
 
     public JsonObject account(String openid) {
         return openid == null ? null : table("accounts").get(openid);
@@ -171,12 +182,27 @@ public class Backend {
         a.addProperty("openid", openid);
         a.addProperty("accesstoken", "t" + newId());
         a.addProperty("name", "");
-        a.addProperty("avator", "");
+        // no "avator" until the user sets one (the app loads a non-null one as a picture address)
         a.addProperty("status", 1);
         a.addProperty("accountStatus", 1);
         a.addProperty("wx_status", 0);
         table("accounts").put(openid, a);
         return a;
+    }
+
+    /**
+     * Keeps a message for account "to" in the message centre's table "messages", "follow" or
+     * "notices": the fields given, with a new id and the time now (seconds) unless given.
+     */
+    public JsonObject message(String table, String to, JsonObject fields) {
+        String id = newId();
+        fields.addProperty("id", id);
+        fields.addProperty("to", to);
+        if (!fields.has("timestamp")) {
+            fields.addProperty("timestamp", System.currentTimeMillis() / 1000.0); // seconds, as DateUtils reads them
+        }
+        table(table).put(id, fields);
+        return fields;
     }
 
     /** The watch of that IMEI as the backend knows it, or null. */

@@ -333,6 +333,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent2 = new Intent();
                             intent2.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.putExtra("currentImei", event.getImei());
                             intent2.setComponent(new ComponentName(
                                     getInstance().getApplicationContext().getApplicationContext().getPackageName(),
@@ -357,6 +358,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent2 = new Intent();
                             intent2.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.putExtra("currentImei", event.getImei());
                             intent2.setComponent(new ComponentName(
                                     getInstance().getApplicationContext().getApplicationContext().getPackageName(),

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Backend;
 import standin.Broker;
@@ -46,9 +48,15 @@ public class AppHost {
     private ActivityController<? extends Activity> current;
     private final File dir;
     private ShadowActivity.PermissionsRequest answered;
+    /** How each followed activity was started: its request code, -1 when not for a result. */
+    private final java.util.Map<ActivityController<? extends Activity>, Integer> requestCodes = new java.util.HashMap<>();
+    /** Screens outside the app started for a result, not answered yet (see answer()). */
+    private final List<ShadowActivity.IntentForResult> outside = new ArrayList<>();
 
     /** The backend stand-in and the MQTT broker, started once for the JVM (servers()). */
     public static Backend backend;
+    /** The previous host: its screens are ended when a new one starts. */
+    private static AppHost last;
     public static Broker broker;
 
     /**
@@ -71,7 +79,26 @@ public class AppHost {
 
     /** Screens go to target/screens/, or below target/ in the named folder. */
     public AppHost(String folder) {
+        if (last != null) {
+            last.close();
+        }
+        last = this;
+        // a fresh process has no event bus subscribers left by the previous test's screens
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // but this test's Application registered itself in its onCreate (MyApplication)
+        org.greenrobot.eventbus.EventBus.getDefault().register(app);
         dir = new File("target", folder);
+        // a fresh process has no home tab kept by TxNewHomeFragment.newInstance
+        ReflectionHelpers.setStaticField(
+                com.branolin.watch.fragments.new_homefragment.TxNewHomeFragment.class, "txNewHomeFragment", null);
+        // the app's process runs in the foreground (ActivityManager lists it, as Android does)
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[] {app.getPackageName()});
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(process));
+        // a phone's shared storage is there
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         if (backend != null) {
             backend.reset();
         }
@@ -81,8 +108,11 @@ public class AppHost {
         this("screens");
     }
 
-    /** Starts the launcher activity, as the home screen would. */
+    /** Starts the launcher activity, as the home screen would (the screen in front is left first). */
     public Activity launch() {
+        if (current != null && !current.get().isFinishing()) {
+            current.pause().stop();
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -111,6 +141,24 @@ public class AppHost {
     }
 
     /**
+     * Runs as run() does until the condition holds, at most for max (what comes over the network,
+     * e.g. a push, takes its own time); returns the activity in front.
+     */
+    public Activity runUntil(java.util.function.BooleanSupplier done, Duration max) {
+        for (long left = max.toMillis(); left > 0 && !done.getAsBoolean(); left -= 200) {
+            run(Duration.ofMillis(200));
+        }
+        return activity();
+    }
+
+    /** Whether the app listens to that MQTT topic (its push connection subscribed it). */
+    public static boolean listening(String topic) {
+        java.util.Set<String> topics = ReflectionHelpers.getField(
+                com.lk.baselibrary.mqtt.MqttConfig.getInstance(), "subscribed");
+        return topics.contains(topic);
+    }
+
+    /**
      * Runs the main looper for the given time, answering permission requests and following each
      * activity the app starts; returns the activity in front.
      */
@@ -127,20 +175,146 @@ public class AppHost {
             answerPermissions();
             Intent next = shadowOf(app).getNextStartedActivity();
             while (next != null && !ownComponent(next)) {
+                ShadowActivity.IntentForResult asked = forResult(next);
+                if (asked != null && asked.requestCode >= 0
+                        && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    outside.add(asked);
+                }
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next != null) {
+                ShadowActivity.IntentForResult asked = forResult(next);
                 screenshot(current.get().getClass().getSimpleName());
                 if (current != null && current.get().isFinishing()) {
                     current.pause().stop().destroy();
+                    controllers.remove(current);
                 } else if (current != null) {
                     current.pause().stop();
                 }
-                start(next);
+                ActivityController<? extends Activity> task = singleTask(next);
+                if (task != null) {
+                    bringBack(task, next);
+                } else {
+                    start(next);
+                    requestCodes.put(current, asked == null ? -1 : asked.requestCode);
+                }
+            } else if (current != null && current.get().isFinishing() && controllers.size() > 1) {
+                back();
             }
         }
         screenshot(current.get().getClass().getSimpleName());
         return activity();
+    }
+
+    /** The running instance that an intent for a singleTask activity brings back, or null. */
+    private ActivityController<? extends Activity> singleTask(Intent intent) {
+        try {
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return null;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (a.getClass().getName().equals(intent.getComponent().getClassName()) && !a.isFinishing()) {
+                return controllers.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** singleTask: the activities above the running instance are destroyed, it gets the intent. */
+    private void bringBack(ActivityController<? extends Activity> task, Intent intent) {
+        while (controllers.get(controllers.size() - 1) != task) {
+            ActivityController<? extends Activity> above = controllers.remove(controllers.size() - 1);
+            requestCodes.remove(above);
+            if (!above.get().isDestroyed()) {
+                above.destroy();
+            }
+        }
+        current = task;
+        task.newIntent(intent).restart().resume();
+    }
+
+    /** Ends the activities still alive, as the end of the process would (a new test's host does it). */
+    private void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            try {
+                if (c == current && !c.get().isDestroyed()) {
+                    c.pause().stop();
+                }
+                if (!c.get().isDestroyed()) {
+                    c.destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // a screen of the previous test's application that cannot end cleanly
+            }
+        }
+        controllers.clear();
+        // the previous Application hears no more pushes
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(app)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(app);
+        }
+    }
+
+    /** The started intent's entry among those started for a result (same order as started). */
+    private ShadowActivity.IntentForResult forResult(Intent started) {
+        ShadowActivity.IntentForResult r = shadowOf(current.get()).getNextStartedActivityForResult();
+        while (r != null && r.intent != started) {
+            r = shadowOf(current.get()).getNextStartedActivityForResult();
+        }
+        return r;
+    }
+
+    /**
+     * The screen in front finished: it is destroyed and the one below comes back, given the result
+     * it set when it was started for one, as Android does.
+     */
+    private void back() {
+        ActivityController<? extends Activity> done = current;
+        Integer requestCode = requestCodes.remove(done);
+        ShadowActivity finished = shadowOf(done.get());
+        screenshot(done.get().getClass().getSimpleName());
+        done.pause().stop().destroy();
+        controllers.remove(done);
+        current = controllers.get(controllers.size() - 1);
+        while (current.get().isFinishing() && controllers.size() > 1) {
+            current.destroy();
+            controllers.remove(current);
+            current = controllers.get(controllers.size() - 1);
+        }
+        current.restart();
+        if (requestCode != null && requestCode >= 0) {
+            result(requestCode, finished.getResultCode(), finished.getResultIntent());
+        }
+        current.resume();
+    }
+
+    private void result(int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, current.get(), "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, data));
+    }
+
+    /**
+     * The user answers the latest screen outside the app that the app started for a result (the
+     * system image picker, the camera ...): the screen in front gets resultCode and data.
+     */
+    public Activity answer(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = outside.remove(outside.size() - 1);
+        current.pause();
+        result(asked.requestCode, resultCode, data);
+        current.resume();
+        return activity();
+    }
+
+    /** The intent of the latest screen outside the app that the app started for a result. */
+    public Intent asked() {
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1).intent;
     }
 
     /**
@@ -217,6 +391,8 @@ public class AppHost {
         shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        // the answer ends the request, as Activity.dispatchRequestPermissionsResult does
+        ReflectionHelpers.setField(Activity.class, current.get(), "mHasCurrentPermissionsRequest", false);
         current.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 

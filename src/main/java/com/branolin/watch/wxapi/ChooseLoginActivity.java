@@ -145,7 +145,8 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
     }
 
     /**
-     * Dispatches on the clicked view id; the WeChat button opens WXEntryActivity.
+     * Dispatches on the clicked view id; the WeChat button opens WXEntryActivity, the phone and
+     * IMEI buttons open LoginActivity as the dialog's choices do.
      */
     @OnClick({R.id.btn_login_wechat, R.id.btn_login_phone, R.id.btn_login_imei})
     public void loginType(View v) {
@@ -154,8 +155,10 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             startActivity(intent);
         }
         if (v.getId() == R.id.btn_login_phone) {
+            onLoginTypeClick(ChooseLoginDialog.CHOOSE_PHONE_LOGIN);
         }
         if (v.getId() == R.id.btn_login_imei) {
+            onLoginTypeClick(ChooseLoginDialog.CH00SE_IMEI_LOGIN);
         }
     }
 

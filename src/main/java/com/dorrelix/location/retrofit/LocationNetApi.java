@@ -22,8 +22,10 @@ import retrofit2.http.Query;
 
 /**
  * 定位模块的网络接口：位置、轨迹、每日轨迹统计和电子围栏。All paths are relative to the Retrofit base
- * URL and name the watch by imei in the path; the user is identified by the openid and accesstoken
- * query values. A null query argument (e.g. queryAmounts' first page) is left out of the URL.
+ * URL and name the watch by imei in the path, and its vendor (型号) in the path too where one is
+ * sent; a geofence's id goes in the query, because Retrofit does not allow a @Path after a
+ * @Query. The user is identified by the openid and accesstoken query values. A null query
+ * argument (e.g. queryAmounts' first page) is left out of the URL.
  */
 public interface LocationNetApi {
 
@@ -37,8 +39,8 @@ public interface LocationNetApi {
      * @param query  时间段，由 QueryUtils.getTimeQuery 生成
      * @return Flowable<LocusResponse>
      */
-    @GET("getway/devices/{imei}/locations")
-    Flowable<LocusResponse> queryLocus(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/locations/{vendor}")
+    Flowable<LocusResponse> queryLocus(@Path("vendor") int vendor,
                                        @Path("imei") String imei,
                                        @Query("openid") String openid,
                                        @Query("count") Integer count,
@@ -49,8 +51,8 @@ public interface LocationNetApi {
      * 让手表立即定位，定位结果通过 MQTT 推送
      * @return Flowable<BaseResponse>
      */
-    @POST("getway/devices/{imei}/locate")
-    Flowable<BaseResponse> queryCurrentLocus(@Query("vendor") int vendor,
+    @POST("getway/devices/{imei}/locate/{vendor}")
+    Flowable<BaseResponse> queryCurrentLocus(@Path("vendor") int vendor,
                                              @Path("imei") String imei,
                                              @Query("openid") String openid,
                                              @Query("accesstoken") String token);
@@ -69,8 +71,8 @@ public interface LocationNetApi {
      * @param fields 要查询的字段，如 "['battery']"
      * @return Flowable<BatteryResponse>
      */
-    @GET("getway/devices/{imei}/battery")
-    Flowable<BatteryResponse> queryBattery(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/battery/{vendor}")
+    Flowable<BatteryResponse> queryBattery(@Path("vendor") int vendor,
                                            @Path("imei") String imei,
                                            @Query("openid") String openid,
                                            @Query("accesstoken") String token,
@@ -80,8 +82,8 @@ public interface LocationNetApi {
      * 查询手表最后一次定位
      * @return Flowable<LastLocationResponse>
      */
-    @GET("getway/devices/{imei}/last-location")
-    Flowable<LastLocationResponse> queryLastLocus(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/last-location/{vendor}")
+    Flowable<LastLocationResponse> queryLastLocus(@Path("vendor") int vendor,
                                                   @Path("imei") String imei,
                                                   @Query("openid") String openid,
                                                   @Query("accesstoken") String token);
@@ -100,8 +102,8 @@ public interface LocationNetApi {
      * @param query 分页条件，由 QueryUtils.getIdQuery 生成；为 null 时查询第一页
      * @return Flowable<AmountListResponse>
      */
-    @GET("getway/devices/{imei}/daily-amounts")
-    Flowable<AmountListResponse> queryAmounts(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/daily-amounts/{vendor}")
+    Flowable<AmountListResponse> queryAmounts(@Path("vendor") int vendor,
                                               @Path("imei") String imei,
                                               @Query("openid") String openid,
                                               @Query("accesstoken") String token,
@@ -112,8 +114,8 @@ public interface LocationNetApi {
      * @param ids 每日统计 id 的 json 数组
      * @return Flowable<BaseResponse>
      */
-    @DELETE("getway/devices/{imei}/daily-amounts")
-    Flowable<BaseResponse> deleteHistorical(@Query("vendor") int vendor,
+    @DELETE("getway/devices/{imei}/daily-amounts/{vendor}")
+    Flowable<BaseResponse> deleteHistorical(@Path("vendor") int vendor,
                                             @Path("imei") String imei,
                                             @Query("openid") String openid,
                                             @Query("accesstoken") String token,
@@ -147,11 +149,11 @@ public interface LocationNetApi {
      * @return Flowable<BaseResponse>
      */
     @FormUrlEncoded
-    @PUT("getway/devices/{imei}/rails/{id}")
+    @PUT("getway/devices/{imei}/rails")
     Flowable<BaseResponse> modifyRails(@Path("imei") String imei,
                                        @Query("openid") String openid,
                                        @Query("accesstoken") String token,
-                                       @Path("id") String id,
+                                       @Query("id") String id,
                                        @Field("name") String name,
                                        @Field("lon") float lon,
                                        @Field("lat") float lat,
@@ -166,9 +168,9 @@ public interface LocationNetApi {
      * 删除电子围栏
      * @return Flowable<BaseResponse>
      */
-    @DELETE("getway/devices/{imei}/rails/{id}")
+    @DELETE("getway/devices/{imei}/rails")
     Flowable<BaseResponse> removeRails(@Path("imei") String imei,
                                        @Query("openid") String openid,
                                        @Query("accesstoken") String token,
-                                       @Path("id") String id);
+                                       @Query("id") String id);
 }

@@ -201,18 +201,18 @@ public interface MineNetApi {
                                            @Query("ids") String ids);
 
     /**
-     * 管理员处理关注申请
+     * 管理员处理关注申请（记录id放在表单里：Retrofit 不允许 @Path 出现在 @Query 之后）
      * @param imei  手表imei
      * @param id    关注记录id
      * @param agree 1 同意，0 拒绝
      */
     @FormUrlEncoded
-    @POST("getway/accounts/{openid}/follow-messages/{id}/attention")
+    @POST("getway/accounts/{openid}/follow-messages/attention")
     Flowable<BaseResponse> attention(@Path("openid") String openid,
                                      @Query("openid") String accountId,
                                      @Query("accesstoken") String token,
                                      @Field("imei") String imei,
-                                     @Path("id") String id,
+                                     @Field("id") String id,
                                      @Field("agree") int agree);
 
     /**

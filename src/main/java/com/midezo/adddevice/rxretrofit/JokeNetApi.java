@@ -128,10 +128,10 @@ public interface JokeNetApi {
     Flowable<CountryBean> getCountry();
 
     /**
-     * 设备的绑定状态与管理员
+     * 设备的绑定状态与管理员；openid 在路径里，因为 Retrofit 不许 @Path 跟在 @Query 之后
      */
-    @GET("getway/devices/{imei}/manager")
-    Flowable<DeviceResponse> queryDeviceManager(@Query("openid") String openid,
+    @GET("getway/accounts/{openid}/device-manager/{imei}")
+    Flowable<DeviceResponse> queryDeviceManager(@Path("openid") String openid,
                                                 @Path("imei") String imei);
 
     /**

@@ -58,10 +58,10 @@ public interface JokeNetApi {
     // ---------------------------------------------------------------- 手表状态与远程指令
 
     /**
-     * 手表的设置与状态（电量、定位模式、音量、拒接陌生来电）
+     * 手表的设置与状态（电量、定位模式、音量、拒接陌生来电）；vendor 在路径里，因为 Retrofit 不许 @Path 跟在 @Query 之后
      */
-    @GET("getway/devices/{imei}/settings")
-    Flowable<JuHuoDeviceInfo> queryJuHuoDeviceInfo(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/settings/{vendor}")
+    Flowable<JuHuoDeviceInfo> queryJuHuoDeviceInfo(@Path("vendor") int vendor,
                                                    @Path("imei") String imei,
                                                    @Query("openid") String openid,
                                                    @Query("accesstoken") String token);
@@ -305,18 +305,18 @@ public interface JokeNetApi {
                                                             @Query("accesstoken") String token);
 
     /**
-     * 解除与手表的关联
+     * 解除与手表的关联；imei 是查询参数，因为 Retrofit 不许 @Path 跟在 @Query 之后
      */
-    @DELETE("getway/accounts/{openid}/related-device/{imei}")
+    @DELETE("getway/accounts/{openid}/related-device")
     Flowable<BaseResponse> deleteRelatedDevice(@Path("openid") String openid,
                                                @Query("accesstoken") String token,
-                                               @Path("imei") String imei);
+                                               @Query("imei") String imei);
 
-    @DELETE("getway/accounts/{openid}/related-device/{imei}")
+    @DELETE("getway/accounts/{openid}/related-device")
     Flowable<BaseResponse> deleteRelatedDevice(@Path("openid") String openid,
                                                @Query("openid") String accountId,
                                                @Query("accesstoken") String token,
-                                               @Path("imei") String imei);
+                                               @Query("imei") String imei);
 
     /**
      * 申请关注手表（由管理员审核），带上自己的号码与关系
@@ -435,11 +435,12 @@ public interface JokeNetApi {
                                                  @Field("accesstoken") String token,
                                                  @Field("ids") String ids);
 
-    @DELETE("getway/devices/{imei}/contacts/{id}")
+    // id 是查询参数，因为 Retrofit 不许 @Path 跟在 @Query 之后
+    @DELETE("getway/devices/{imei}/contacts")
     Flowable<BaseResponse> deleteWhiteContact(@Path("imei") String imei,
                                               @Query("openid") String openid,
                                               @Query("accesstoken") String token,
-                                              @Path("id") String id);
+                                              @Query("id") String id);
 
     // ---------------------------------------------------------------- SOS 号码
 
@@ -461,24 +462,26 @@ public interface JokeNetApi {
                                           @Field("ids") String ids,
                                           @Field("phones") String phones);
 
-    @DELETE("getway/devices/{imei}/sos/{id}")
+    // id 是查询参数，因为 Retrofit 不许 @Path 跟在 @Query 之后
+    @DELETE("getway/devices/{imei}/sos")
     Flowable<BaseResponse> deleteSosNumber(@Path("imei") String imei,
                                            @Query("vendor") int vendor,
                                            @Query("openid") String openid,
                                            @Query("accesstoken") String token,
-                                           @Path("id") String id);
+                                           @Query("id") String id);
 
     // ---------------------------------------------------------------- 语音提醒
+    // vendor 在路径里、删除时 id 是查询参数，因为 Retrofit 不许 @Path 跟在 @Query 之后
 
-    @GET("getway/devices/{imei}/voice-alarms")
-    Flowable<VoiceRemindResponse> queryVoiceRemindList(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/voice-alarms/{vendor}")
+    Flowable<VoiceRemindResponse> queryVoiceRemindList(@Path("vendor") int vendor,
                                                        @Path("imei") String imei,
                                                        @Query("openid") String openid,
                                                        @Query("accesstoken") String token);
 
     @Multipart
-    @POST("getway/devices/{imei}/voice-alarms")
-    Flowable<AddVoiceRemindResponse> addVoiceRemind(@Query("vendor") int vendor,
+    @POST("getway/devices/{imei}/voice-alarms/{vendor}")
+    Flowable<AddVoiceRemindResponse> addVoiceRemind(@Path("vendor") int vendor,
                                                     @Path("imei") String imei,
                                                     @Part("openid") RequestBody openid,
                                                     @Part("accesstoken") RequestBody token,
@@ -491,8 +494,8 @@ public interface JokeNetApi {
      * 修改提醒的文字、重复与时间
      */
     @Multipart
-    @POST("getway/devices/{imei}/voice-alarms/update")
-    Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Query("vendor") int vendor,
+    @POST("getway/devices/{imei}/voice-alarms/update/{vendor}")
+    Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Path("vendor") int vendor,
                                                       @Path("imei") String imei,
                                                       @Part("openid") RequestBody openid,
                                                       @Part("accesstoken") RequestBody token,
@@ -505,8 +508,8 @@ public interface JokeNetApi {
      * 修改提醒并上传新录音
      */
     @Multipart
-    @POST("getway/devices/{imei}/voice-alarms/update")
-    Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Query("vendor") int vendor,
+    @POST("getway/devices/{imei}/voice-alarms/update/{vendor}")
+    Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Path("vendor") int vendor,
                                                       @Path("imei") String imei,
                                                       @Part("openid") RequestBody openid,
                                                       @Part("accesstoken") RequestBody token,
@@ -521,20 +524,20 @@ public interface JokeNetApi {
      * 打开 / 关闭提醒
      */
     @Multipart
-    @POST("getway/devices/{imei}/voice-alarms/update")
-    Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Query("vendor") int vendor,
+    @POST("getway/devices/{imei}/voice-alarms/update/{vendor}")
+    Flowable<AddVoiceRemindResponse> alterVoiceRemind(@Path("vendor") int vendor,
                                                       @Path("imei") String imei,
                                                       @Part("openid") RequestBody openid,
                                                       @Part("accesstoken") RequestBody token,
                                                       @Part("id") RequestBody id,
                                                       @Part("status") RequestBody status);
 
-    @DELETE("getway/devices/{imei}/voice-alarms/{id}")
-    Flowable<BaseResponse> deleteVoiceRemind(@Query("vendor") int vendor,
+    @DELETE("getway/devices/{imei}/voice-alarms/{vendor}")
+    Flowable<BaseResponse> deleteVoiceRemind(@Path("vendor") int vendor,
                                              @Path("imei") String imei,
                                              @Query("openid") String openid,
                                              @Query("accesstoken") String token,
-                                             @Path("id") String id);
+                                             @Query("id") String id);
 
     /**
      * 下载提醒录音（voiceURL 为完整地址）
@@ -544,9 +547,10 @@ public interface JokeNetApi {
     Flowable<ResponseBody> loadAudio(@Url String url);
 
     // ---------------------------------------------------------------- 免打扰时段
+    // vendor 在路径里、删除时 id 是查询参数，因为 Retrofit 不许 @Path 跟在 @Query 之后
 
-    @GET("getway/devices/{imei}/no-disturb")
-    Flowable<NoDisturbListResponse> queryNoDisturb(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/no-disturb/{vendor}")
+    Flowable<NoDisturbListResponse> queryNoDisturb(@Path("vendor") int vendor,
                                                    @Path("imei") String imei,
                                                    @Query("openid") String openid,
                                                    @Query("accesstoken") String token);
@@ -574,12 +578,12 @@ public interface JokeNetApi {
                                            @Field("endedtime") String endedTime,
                                            @Field("status") int status);
 
-    @DELETE("getway/devices/{imei}/no-disturb/{id}")
-    Flowable<BaseResponse> deleteNoDisturb(@Query("vendor") int vendor,
+    @DELETE("getway/devices/{imei}/no-disturb/{vendor}")
+    Flowable<BaseResponse> deleteNoDisturb(@Path("vendor") int vendor,
                                            @Path("imei") String imei,
                                            @Query("openid") String openid,
                                            @Query("accesstoken") String token,
-                                           @Path("id") String id);
+                                           @Query("id") String id);
 
     // ---------------------------------------------------------------- 话费流量
 
@@ -626,9 +630,10 @@ public interface JokeNetApi {
                                         @Field("ids") String ids);
 
     // ---------------------------------------------------------------- 计步
+    // vendor 在路径里，因为 Retrofit 不许 @Path 跟在 @Query 之后
 
-    @GET("getway/devices/{imei}/steps")
-    Flowable<MicPacerResponse> queryStep(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/steps/{vendor}")
+    Flowable<MicPacerResponse> queryStep(@Path("vendor") int vendor,
                                          @Path("imei") String imei,
                                          @Query("openid") String openid,
                                          @Query("accesstoken") String token,
@@ -647,8 +652,8 @@ public interface JokeNetApi {
     /**
      * 步数排行：某天（yyyy-MM-dd）
      */
-    @GET("getway/devices/{imei}/steps/ranking/day")
-    Flowable<MobBordResponse> queryDateMocBorad(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/steps/ranking/day/{vendor}")
+    Flowable<MobBordResponse> queryDateMocBorad(@Path("vendor") int vendor,
                                                 @Path("imei") String imei,
                                                 @Query("openid") String openid,
                                                 @Query("accesstoken") String token,
@@ -657,8 +662,8 @@ public interface JokeNetApi {
     /**
      * 步数排行：某周
      */
-    @GET("getway/devices/{imei}/steps/ranking/week")
-    Flowable<MobBordResponse> queryWeekMocBorad(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/steps/ranking/week/{vendor}")
+    Flowable<MobBordResponse> queryWeekMocBorad(@Path("vendor") int vendor,
                                                 @Path("imei") String imei,
                                                 @Query("openid") String openid,
                                                 @Query("accesstoken") String token,
@@ -667,8 +672,8 @@ public interface JokeNetApi {
     /**
      * 步数排行：某月
      */
-    @GET("getway/devices/{imei}/steps/ranking/month")
-    Flowable<MobBordResponse> queryMonthMocBorad(@Query("vendor") int vendor,
+    @GET("getway/devices/{imei}/steps/ranking/month/{vendor}")
+    Flowable<MobBordResponse> queryMonthMocBorad(@Path("vendor") int vendor,
                                                  @Path("imei") String imei,
                                                  @Query("openid") String openid,
                                                  @Query("accesstoken") String token,

@@ -100,6 +100,9 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         mVoicePlayButton.setLayoutParams(layoutParams);
         mVoicePlayButton.setOnAudioBtnClickListener(this);
+        // The play button and the record button sit in the layout's audio row.
+        ((RelativeLayout) findViewById(com.midezo.deviceinfo.R.id.add_voice_remind_rl_audio)).addView(mVoicePlayButton);
+        ((RecordButton) findViewById(com.midezo.deviceinfo.R.id.add_voice_remind_btn_record)).setOnFinishedRecordListener(this);
         // The seven day TextViews are the source for the days that get saved (see getRepetition
         // and rightClick), not the repetition row's text.
         utils.setTextView(day1,day2,day3,day4,day5,day6,day7);

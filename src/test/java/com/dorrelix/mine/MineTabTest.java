@@ -1,0 +1,268 @@
+package com.dorrelix.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.branolin.watch.AppHost;
+import com.dorrelix.mine.function.feedback.FeedbackActivity;
+import com.google.gson.JsonObject;
+import com.lk.baselibrary.utils.PreferencesUtils;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The "Me" tab and the screens it opens, after a phone log-in (an IMEI log-in for the password). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MineTabTest {
+    private static final String PHONE = "13800000011";
+    private static final String IMEI = "860000000000011";
+    private AppHost host;
+    private JsonObject me;
+
+    @BeforeClass
+    public static void servers() {
+        AppHost.servers();
+    }
+
+    /** Logs in and opens the "Me" tab. */
+    private Activity meTab(String folder) {
+        host = new AppHost("test-screens/mine-" + folder);
+        me = host.account(PHONE, "123456");
+        me.addProperty("name", "小明妈妈");
+        host.login(PHONE, "123456");
+        host.act("click:rd_menu_mine");
+        return host.run(Duration.ofSeconds(1));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.shown(id)).getText().toString();
+    }
+
+    private void type(String id, String value) {
+        ((EditText) host.shown(id)).setText(value);
+    }
+
+    private void sureInDialog(String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof MaterialDialog) {
+            ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+        } else {
+            d.findViewById(host.app.getResources().getIdentifier(idName, "id", host.app.getPackageName())).performClick();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void meTabShowsTheUser() {
+        meTab("user");
+        assertEquals("小明妈妈", text("name"));
+        assertEquals("号码：" + PHONE, text("phonenumber"));
+    }
+
+    @Test
+    public void changePasswordThenLogInWithIt() throws Exception {
+        host = new AppHost("test-screens/mine-password");
+        post("watch/" + IMEI, "name=小明&sex=boy");
+        imeiLogin("123456");
+        host.act("click:rd_menu_mine");
+        host.run(Duration.ofSeconds(1));
+        host.act("click:item_change_password");
+        host.run(Duration.ofSeconds(1));
+        type("password_old", "654321");
+        type("password_new", "abcdef");
+        type("password_resure", "abcdef");
+        host.act("click:btn_titlebar_right");
+        host.run(Duration.ofSeconds(1));
+        assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
+        type("password_old", "123456");
+        host.act("click:btn_titlebar_right");
+        assertEquals("ChooseLoginActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
+        assertEquals("MainActivity", imeiLogin("abcdef").getClass().getSimpleName());
+    }
+
+    /** Logs in with the watch's IMEI (the log-in whose users may change their password). */
+    private Activity imeiLogin(String password) {
+        PreferencesUtils.putBoolean("firstUse", false);
+        host.start(new Intent().setClassName(host.app, "com.branolin.watch.login.LoginActivity").putExtra("LOGIN_TYPE", 3));
+        host.run(Duration.ofSeconds(1));
+        type("ed_login_imei", IMEI);
+        type("ed_login_password", password);
+        host.act("click:fb_login");
+        return host.run(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void feedbackReachesTheBackend() {
+        Activity main = meTab("feedback");
+        // the intent of HomeListHolder's row 5 (the tab's own "意见反馈" row writes an e-mail)
+        host.start(new Intent(main, FeedbackActivity.class));
+        type("mail_et", "mama@mail");
+        type("feedback_et", "定位不准");
+        host.act("click:commit_btn");
+        assertEquals(main.getString(R.string.module_mine_email_error), ShadowToast.getTextOfLatestToast());
+        type("mail_et", "mama@mail.example");
+        host.act("click:commit_btn");
+        host.run(Duration.ofSeconds(1));
+        JsonObject sent = AppHost.backend.table("feedback").values().iterator().next();
+        assertEquals("定位不准", sent.get("content").getAsString());
+        assertEquals("mama@mail.example", sent.get("email").getAsString());
+    }
+
+    @Test
+    public void messageCentreDeletesAndAgrees() throws Exception {
+        host = new AppHost("test-screens/mine-messages");
+        me = host.account(PHONE, "123456");
+        String imei = IMEI;
+        AppHost.backend.bind(me.get("openid").getAsString(), imei, "admin");
+        AppHost.backend.watch(imei).addProperty("name", "小明");
+        AppHost.backend.watch(imei).addProperty("sex", "boy");
+        JsonObject dad = host.account("13800000012", "123456");
+        // the watch reports a low battery; dad asks the admin to let him follow the watch
+        post("watch/" + imei + "/alarm", "type=lowBattery&battery=15");
+        post("getway/accounts/" + dad.get("openid").getAsString() + "/device-manager",
+                "openid=" + dad.get("openid").getAsString() + "&accesstoken=" + dad.get("accesstoken").getAsString()
+                        + "&imei=" + imei + "&admin_openid=" + me.get("openid").getAsString());
+        host.login(PHONE, "123456");
+        host.act("click:rd_menu_mine");
+        host.run(Duration.ofSeconds(1));
+        host.act("click:msg_center");
+        host.run(Duration.ofSeconds(2));
+        assertEquals("【小明】手表当前电量15%", text("tv_msg"));
+        host.act("click:btn_titlebar_right");
+        sureInDialog(null);
+        host.run(Duration.ofSeconds(1));
+        assertTrue(AppHost.backend.table("messages").isEmpty());
+        assertEquals(1, AppHost.backend.table("follow").size());
+        host.act("page:viewPager:1");
+        host.run(Duration.ofSeconds(1));
+        assertTrue(text("tv_fw_msg").contains("13800000012"));
+        host.act("click:btn_fw_agree");
+        sureInDialog(null);
+        host.run(Duration.ofSeconds(1));
+        assertNotNull(AppHost.backend.table("bindings").get(dad.get("openid").getAsString() + "/" + imei));
+    }
+
+    @Test
+    public void faqShowsCategoriesListAndAnswer() {
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryid", "1");
+        category.addProperty("category", "绑定手表");
+        JsonObject question = new JsonObject();
+        question.addProperty("id", "11");
+        question.addProperty("categoryid", "1");
+        question.addProperty("title", "如何绑定手表？");
+        question.addProperty("content", "<p>扫描手表上的二维码。</p>");
+        meTab("faq");
+        AppHost.backend.table("faq_categories").put("1", category);
+        AppHost.backend.table("faq_questions").put("11", question);
+        host.act("click:question");
+        host.run(Duration.ofSeconds(1));
+        assertEquals("绑定手表", text("tv_q_classify"));
+        host.act("click:ll_qclassify_item");
+        host.run(Duration.ofSeconds(1));
+        assertEquals("绑定手表", text("tv_classify_type"));
+        host.act("click:rl_hotq_item");
+        host.run(Duration.ofSeconds(1));
+        assertEquals("如何绑定手表？", text("title_tv"));
+    }
+
+    @Test
+    public void logOutReturnsToTheLoginChooser() {
+        meTab("logout");
+        String token = me.get("accesstoken").getAsString();
+        host.act("click:exit");
+        sureInDialog("f_simple_dialog_sure");
+        assertEquals("ChooseLoginActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
+        assertTrue(!token.equals(me.get("accesstoken").getAsString()));
+    }
+
+    @Test
+    public void aboutOffersANewerVersion() {
+        meTab("about");
+        JsonObject v = new JsonObject();
+        v.addProperty("version_code", 5);
+        v.addProperty("android_version", "2.0.0");
+        v.addProperty("android_url", AppHost.backend.url() + "files/watch-2.0.0.apk");
+        v.addProperty("content", "修复已知问题");
+        AppHost.backend.table("versions").put("5", v);
+        host.act("click:about_us");
+        host.run(Duration.ofSeconds(1));
+        assertTrue(host.shown("dot") != null);
+        host.act("click:tv_update");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("版本更新2.0.0", ((TextView) d.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void otherScreensShow() {
+        Activity main = meTab("screens");
+        String[][] screens = {
+                {"com.dorrelix.mine.function.setting.SettingActivity", "about_us"},
+                {"com.dorrelix.mine.function.device.DevicesActivity", "fragment_container"},
+                {"com.dorrelix.mine.function.service.ServiceActivity", "tv_info"},
+                {"debug.home.EntranceActivity", "phonenumber"}};
+        for (String[] screen : screens) {
+            host.start(new Intent().setClassName(main, screen[0]));
+            host.run(Duration.ofMillis(500));
+            assertNotNull(screen[0], host.shown(screen[1]));
+        }
+        // SimListHolder binds its title by the number the first build gave it
+        host.start(new Intent().setClassName(main, "com.dorrelix.mine.function.sim.SimActivity"));
+        host.run(Duration.ofMillis(500));
+        assertEquals("内置SIM卡激活", ((TextView) host.activity().findViewById(2131689782)).getText().toString());
+        host.start(new Intent(main, com.dorrelix.mine.function.web.WebActivity.class).putExtra("WEBTYPE", 3));
+        assertEquals("用户服务协议", text("tv_titlebar_name"));
+        host.start(new Intent(main, com.dorrelix.mine.function.web.AdWebActivity.class)
+                .putExtra("adUrl", AppHost.backend.url() + "getway/qrcode_tx").putExtra("adTitle", "活动"));
+        assertEquals("活动", text("tv_titlebar_name"));
+    }
+
+    @Test
+    public void jokeSchemesReachTheirScreens() {
+        android.content.pm.PackageManager pm = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+        assertEquals("com.midezo.deviceinfo.activity.user_data.UserDataActivity", scheme(pm, "joke://user_data"));
+        assertEquals("com.midezo.deviceinfo.activity.device_data.DeviceDataActivity", scheme(pm, "joke://device_data"));
+    }
+
+    /** The activity that ActivityUtils.jump2ActivityByScheme's intent reaches. */
+    private static String scheme(android.content.pm.PackageManager pm, String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_DEFAULT);
+        return intent.resolveActivity(pm).getClassName();
+    }
+
+    /** What another phone or the watch sends to the backend. */
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}

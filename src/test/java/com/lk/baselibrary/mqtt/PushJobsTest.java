@@ -1,0 +1,134 @@
+package com.lk.baselibrary.mqtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.branolin.watch.AppHost;
+import com.google.gson.JsonObject;
+import com.lk.baselibrary.MyApplication;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Account and group pushes while the app is open on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PushJobsTest {
+    private static final String IMEI = "860000000000082";
+    private AppHost host;
+    private JsonObject admin;
+    private String openid;
+
+    @BeforeClass
+    public static void servers() {
+        AppHost.servers();
+    }
+
+    /** The admin (another phone) bound the watch first; the user joined and logs in. */
+    @Before
+    public void joinedWatch() throws Exception {
+        host = new AppHost("test-screens/push");
+        admin = host.account("13800000083", "123456");
+        AppHost.backend.bind(admin.get("openid").getAsString(), IMEI, "爸爸");
+        openid = host.account("13800000082", "123456").get("openid").getAsString();
+        AppHost.backend.bind(openid, IMEI, "妈妈");
+        post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000082");
+        host.login("13800000082", "123456");
+        host.runUntil(() -> AppHost.listening("accounts/" + openid) && AppHost.listening("chatGroups/g" + IMEI),
+                Duration.ofSeconds(10));
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
+    }
+
+    private long localWatches() {
+        return MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().count();
+    }
+
+    /** The watch's SOS key: the dialog shows over the screen in front. */
+    @Test
+    public void sosShowsItsDialog() throws Exception {
+        int shown = ShadowDialog.getShownDialogs().size();
+        post("watch/" + IMEI + "/alarm", "type=sos");
+        host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
+        Dialog d = latestDialog();
+        assertEquals("【小明】触发SOS", message(d));
+        assertTrue(d.isShowing());
+    }
+
+    /** The admin dissolves the watch's group: the watch leaves the local table and the user is told. */
+    @Test
+    public void disbandRemovesTheWatch() throws Exception {
+        assertEquals(1, localWatches());
+        int shown = ShadowDialog.getShownDialogs().size();
+        post("getway/chatGroups/g" + IMEI + "/dissolve", "openid=" + admin.get("openid").getAsString()
+                + "&accesstoken=" + admin.get("accesstoken").getAsString());
+        host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
+        assertEquals(0, localWatches());
+        assertEquals("小明已恢复出厂设置", message(latestDialog()));
+    }
+
+    /** Each account push whose dialog leads somewhere opens the screen the code names on "确定". */
+    @Test
+    public void accountPushesOpenTheirScreens() {
+        String[][] cases = {
+                {"photograph", "com.midezo.deviceinfo.activity.take_photo.TakePhotoActivity"},
+                {"CostFlow", "com.midezo.deviceinfo.activity.check_traffic.CheckTrafficActivity"},
+                {"applicationRrecord", "com.dorrelix.mine.function.msg.MsgActivity"},
+                {"LoginOffLine", "com.branolin.watch.wxapi.ChooseLoginActivity"},
+        };
+        for (String[] c : cases) {
+            JsonObject message = new JsonObject();
+            message.addProperty("type", c[0]);
+            message.addProperty("imei", IMEI);
+            message.addProperty("name", "爸爸");
+            JsonObject push = new JsonObject();
+            push.addProperty("type", "accountMessage");
+            push.add("message", message);
+            int shown = ShadowDialog.getShownDialogs().size();
+            AppHost.backend.publish("accounts/" + openid, push);
+            host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
+            AlertDialog d = (AlertDialog) latestDialog();
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent opened = shadowOf(host.app).getNextStartedActivity();
+            assertEquals(c[0], c[1], opened.getComponent().getClassName());
+            assertNull(shadowOf(host.app).getNextStartedActivity());
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.midezo.adddevice.activity.qr_code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.branolin.watch.AppHost;
+import com.branolin.watch.R;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.managers.GreenDaoManager;
+import com.midezo.adddevice.utils.StringUtils;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding a watch to an account: by IMEI or QR code, relation, profile; joining by follow request. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BindWatchTest {
+    private static final String IMEI = "865000000000005";
+    private AppHost host;
+    private JsonObject me;
+
+    @BeforeClass
+    public static void servers() {
+        AppHost.servers();
+    }
+
+    /** The watch reports itself to the backend, as it does when switched on. */
+    private static void watchReports(String imei) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + imei).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write("vendor=20000".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Runs the app until the named screen is in front (the stand-ins answer in real time). */
+    private Activity front(String screen) {
+        for (int i = 0; i < 60 && !screen.equals(host.activity().getClass().getSimpleName()); i++) {
+            host.run(Duration.ofMillis(500));
+        }
+        assertEquals(screen, host.activity().getClass().getSimpleName());
+        return host.activity();
+    }
+
+    /** Runs the app until the check holds. */
+    private void until(java.util.function.BooleanSupplier check) {
+        for (int i = 0; i < 60 && !check.getAsBoolean(); i++) {
+            host.run(Duration.ofMillis(500));
+        }
+        assertTrue(check.getAsBoolean());
+    }
+
+    /** A user with no watch, logged in, opens the scan screen from the main screen's add button. */
+    private Activity scanScreen(String phone) {
+        me = host.account(phone, "123456");
+        host.login(phone, "123456");
+        front("MainActivity");
+        host.act("click:fill_bind_btn");
+        return front("QrCodeActivity");
+    }
+
+    /** Types an IMEI into the scan screen's input dialog and confirms it. */
+    private void typeImei(String imei) {
+        host.act("click:qrcode_btn_input_imei");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(imei);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** An account that added the watch earlier and filled in its child's profile. */
+    private JsonObject adminWithWatch(String screens, String phone) throws Exception {
+        host = new AppHost("test-screens/" + screens);
+        watchReports(IMEI);
+        JsonObject admin = host.account(phone, "123456");
+        AppHost.backend.bind(admin.get("openid").getAsString(), IMEI, "admin");
+        JsonObject watch = AppHost.backend.watch(IMEI);
+        watch.addProperty("name", "小明");
+        watch.addProperty("sex", "boy");
+        watch.addProperty("birthday", "2018-06-01");
+        watch.addProperty("height", "120");
+        watch.addProperty("weight", "25");
+        return admin;
+    }
+
+    /** The camera sees a QR code of that text. */
+    private void cameraSees(String text) {
+        CaptureFragment capture = (CaptureFragment) ((QrCodeActivity) host.activity())
+                .getSupportFragmentManager().findFragmentById(R.id.frame_qr_code);
+        capture.onPreviewFrame(CodeUtils.createImage(text, 400, 400, null));
+    }
+
+    @Test
+    public void bindsNewWatchByImei() throws Exception {
+        host = new AppHost("test-screens/bind");
+        watchReports(IMEI);
+        scanScreen("13800000005");
+        typeImei(IMEI);
+        front("RelationshipActivity");
+        GridView relations = (GridView) host.shown("gridview");
+        relations.performItemClick(relations.getChildAt(1), 1, 1);
+        host.act("click:btn_titlebar_right");
+        front("AddWatchActivity");
+        host.act("click:ll_add_watch");
+        assertEquals("请输入设备电话号码", ShadowToast.getTextOfLatestToast());
+        host.shown("kv_watch_phone_num").findViewById(R.id.ll_address).performClick();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.tx_dialog_edit)).setText("13912345678");
+        phone.findViewById(R.id.dialog_postive).performClick();
+        host.act("click:ll_add_watch");
+        front("MainActivity");
+        until(() -> "宝贝".equals(((TextView) host.shown("tv_nickname")).getText().toString()));
+        DeviceInfo stored = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(IMEI);
+        assertEquals("13912345678", stored.getPhone());
+        JsonObject bound = AppHost.backend.watchesOf(me.get("openid").getAsString()).get(0);
+        assertEquals("妈妈", bound.get("relationship").getAsString());
+    }
+
+    @Test
+    public void wrongOrEmptyImeiShowsTheCodesMessage() {
+        host = new AppHost("test-screens/bind-wrong");
+        scanScreen("13800000015");
+        cameraSees("86-0000");
+        assertEquals("无效二维码！", ShadowToast.getTextOfLatestToast());
+        host.act("click:qrcode_btn_input_imei");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getInputEditText().setText("865000000000099");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        until(() -> "设备不存在，请确认IMEI/MEID是否正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("QrCodeActivity", host.activity().getClass().getSimpleName());
+    }
+
+    /** The admin agrees through the route the admin's message screen calls. */
+    @Test
+    public void secondAccountJoinsByFollowRequest() throws Exception {
+        JsonObject admin = adminWithWatch("bind-follow", "13800000025");
+        scanScreen("13800000035");
+        cameraSees(IMEI);
+        front("RelationshipActivity");
+        host.act("click:btn_titlebar_right");
+        front("MainActivity");
+        until(() -> !AppHost.backend.table("follow").isEmpty());
+        JsonObject ask = AppHost.backend.table("follow").values().iterator().next();
+        assertEquals(me.get("openid").getAsString(), ask.get("openid").getAsString());
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "getway/accounts/"
+                + admin.get("openid").getAsString() + "/follow-messages/attention?openid="
+                + admin.get("openid").getAsString() + "&accesstoken="
+                + admin.get("accesstoken").getAsString()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("imei=" + IMEI + "&id=" + ask.get("id").getAsString() + "&agree=1").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        until(() -> "小明".equals(((TextView) host.shown("tv_nickname")).getText().toString()));
+        assertNotNull(GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(IMEI));
+    }
+
+    @Test
+    public void showCodeQrDecodesToImei() throws Exception {
+        adminWithWatch("bind-code", "13800000045");
+        host.login("13800000045", "123456");
+        front("MainActivity");
+        host.act("click:iv_child_header");
+        front("AddWatchActivity");
+        host.act("click:ll_qrcode");
+        front("ShowCodeActivity");
+        until(() -> shownCode().contains("imei="));
+        assertEquals(IMEI, StringUtils.getValueByName(shownCode(), "imei"));
+    }
+
+    /** What the show-code screen's QR image says, read as a scanner would. */
+    private String shownCode() {
+        Bitmap code = ((BitmapDrawable) ((ImageView) host.shown("show_code_iv_code")).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        } catch (com.google.zxing.NotFoundException e) {
+            throw new AssertionError("no QR code shown", e);
+        }
+    }
+}
