@@ -43,6 +43,11 @@ public class Backend {
     private HttpServer server;
     private final String mqttUri;
     private MqttClient mqtt;
+    /**
+     * Path prefixes whose server is down (set by a test, e.g. "/yd3/" for the ad server): their
+     * requests get HTTP 503 with no body while the other routes answer.
+     */
+    public final java.util.Set<String> down = ConcurrentHashMap.newKeySet();
 
     /** A route's work: what it returns is sent as JSON. */
     public interface Handler {
@@ -139,6 +144,7 @@ public class Backend {
     /** Forgets everything kept so far. */
     public void reset() {
         tables.clear();
+        down.clear();
     }
 
     public void route(String method, String path, Handler handler) {
@@ -326,6 +332,13 @@ public class Backend {
             req.body = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
         } else if (raw.length > 0) {
             req.files.put("body", raw);
+        }
+        for (String prefix : down) {
+            if (req.path.startsWith(prefix)) {
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+                return;
+            }
         }
         Object answer = null;
         int status = 200;

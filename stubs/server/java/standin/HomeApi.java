@@ -26,6 +26,11 @@ final class HomeApi {
     }
 
     static void register(Backend b) {
+        // the activities pages that ActiveFragment shows, as plain pages
+        MineApi.page(b, "tx_activity/index_search.html", "活动");
+        MineApi.page(b, "tx_activity/search.html", "搜索活动");
+        MineApi.page(b, "tx_activity/search_title.html", "搜索");
+        MineApi.page(b, "tx_activity/city.html", "选择城市");
         b.route("GET", "/getway/accounts/ads/{openid}", req -> {
             if (!b.signedIn(req)) {
                 return Backend.fail(402, "登录已失效");

@@ -233,7 +233,7 @@ final class MineApi {
         });
     }
 
-    private static void page(Backend b, String name, String title) {
+    static void page(Backend b, String name, String title) {
         b.route("GET", "/getway/" + name, req -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                 + title + "</title></head><body><h1>" + title + "</h1></body></html>");
     }

@@ -1,5 +1,6 @@
 package com.branolin.watch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +81,12 @@ public class UnstartedScreensTest {
         assertNotNull(show(HomeFragment.newInstance()).findViewById(R.id.fancy_fragment_home));
         View more = show(HomeMoreFragment.newInstance());
         assertNotNull(more.findViewById(2131755727));
-        assertNotNull(show(ActiveFragment.newInstance()));
+        ActiveFragment active = ActiveFragment.newInstance();
+        show(active);
+        active.setUserVisibleHint(true);
+        android.webkit.WebView web = active.getView().findViewById(R.id.wv_active);
+        assertEquals(AppHost.backend.url() + "getway/tx_activity/index_search.html",
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

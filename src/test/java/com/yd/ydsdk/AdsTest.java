@@ -168,6 +168,15 @@ public class AdsTest {
         assertTrue(asked(SPLASH_KEY));
     }
 
+    /** With the ad server down (HTTP 503) while the backend answers, the splash's own 5 s timer goes on. */
+    @Test
+    public void withTheAdServerDownTheSplashGoesOnByItself() {
+        AppHost.backend.down.add("/yd3/");
+        AppHost.backend.down.add("/log/");
+        assertEquals("SplashActivity", startAgain(3).getClass().getSimpleName());
+        assertEquals("MainActivity", host.run(Duration.ofSeconds(3)).getClass().getSimpleName());
+    }
+
     @Test
     public void homeTabShowsTheIconAd() {
         ad("a2", "YOUR_YD_ICON_KEY", "0");

@@ -298,6 +298,24 @@ public class ChatJobsTest {
         assertEquals(0, shown(openChat(0)).size());
     }
 
+    /** A text the stand-in refuses (HTTP 503) shows as failed; its resend control sends it again. */
+    @Test
+    public void resendFailedMessage() {
+        Activity chat = openChat(0);
+        AppHost.backend.down.add("/getway/chatGroups/");
+        send("你好");
+        host.runUntil(() -> host.shown("id_sendFail") != null, Duration.ofSeconds(10));
+        assertEquals(2, shown(chat).get(0).getSendState());
+        AppHost.backend.down.clear();
+        host.act("click:id_sendFail");
+        sent(chat, 1);
+        assertEquals(stored(), ids(shown(chat)));
+        assertEquals("你好", shown(chat).get(0).getContent());
+        host.run(Duration.ofSeconds(1));
+        assertEquals(null, host.shown("id_sendFail"));
+        assertEquals(null, host.shown("id_send_progress"));
+    }
+
     /** The watch's voice message shows unplayed; a tap fetches it from the stand-in and plays it. */
     @Test
     public void playVoiceFromWatch() throws Exception {

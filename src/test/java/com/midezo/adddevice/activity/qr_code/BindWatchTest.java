@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -23,9 +24,12 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.dorrelix.mine.utils.ActivityUtils;
+import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.midezo.adddevice.utils.StringUtils;
+import com.midezo.deviceinfo.activity.equipment_data.EquipmentDataActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -97,8 +101,15 @@ public class BindWatchTest {
     /** Types an IMEI into the scan screen's input dialog and confirms it. */
     private void typeImei(String imei) {
         host.act("click:qrcode_btn_input_imei");
+        answer(imei);
+    }
+
+    /** Types into the open input dialog (none: just confirms it) and confirms. */
+    private void answer(String text) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getInputEditText().setText(imei);
+        if (text != null) {
+            dialog.getInputEditText().setText(text);
+        }
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
@@ -107,13 +118,16 @@ public class BindWatchTest {
         host = new AppHost("test-screens/" + screens);
         watchReports(IMEI);
         JsonObject admin = host.account(phone, "123456");
-        AppHost.backend.bind(admin.get("openid").getAsString(), IMEI, "admin");
+        JsonObject bound = AppHost.backend.bind(admin.get("openid").getAsString(), IMEI, "admin");
+        bound.addProperty("relationship", "爸爸");
+        bound.addProperty("relationship_image_id", "1");
         JsonObject watch = AppHost.backend.watch(IMEI);
         watch.addProperty("name", "小明");
         watch.addProperty("sex", "boy");
         watch.addProperty("birthday", "2018-06-01");
         watch.addProperty("height", "120");
         watch.addProperty("weight", "25");
+        watch.addProperty("phone", "13912345678");
         return admin;
     }
 
@@ -202,6 +216,44 @@ public class BindWatchTest {
         front("ShowCodeActivity");
         until(() -> shownCode().contains("imei="));
         assertEquals(IMEI, StringUtils.getValueByName(shownCode(), "imei"));
+    }
+
+    /** The child's profile, opened as the home tab's child picture opens it (HomeFragment). */
+    @Test
+    public void profileEditsNameAndUnbinds() throws Exception {
+        String openid = adminWithWatch("bind-profile", "13800000055").get("openid").getAsString();
+        host.login("13800000055", "123456");
+        front("MainActivity");
+        Intent profile = new Intent();
+        profile.setClassName(host.activity().getPackageName(), EquipmentDataActivity.class.getName());
+        profile.putExtra("imei", IMEI);
+        profile.addCategory(Intent.CATEGORY_DEFAULT);
+        host.activity().startActivity(profile);
+        front("EquipmentDataActivity");
+        until(() -> "小明".equals(((TextView) host.shown("ed_equipment_name")).getText().toString()));
+        host.act("click:btn_titlebar_right");
+        host.act("click:ll_equipment_name");
+        answer("小红");
+        host.act("click:btn_titlebar_right");
+        front("MainActivity");
+        until(() -> "小红".equals(((TextView) host.shown("tv_nickname")).getText().toString()));
+        assertEquals("小红", AppHost.backend.watch(IMEI).get("name").getAsString());
+        host.activity().startActivity(profile);
+        front("EquipmentDataActivity");
+        host.act("click:fb_cofirm");
+        answer(null);
+        until(() -> AppHost.backend.watchesOf(openid).isEmpty());
+        until(() -> GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(IMEI) == null);
+    }
+
+    @Test
+    public void deviceDataShowsTheWatch() throws Exception {
+        adminWithWatch("bind-device-data", "13800000065");
+        host.login("13800000065", "123456");
+        ActivityUtils.jump2ActivityByScheme(front("MainActivity"), "joke://device_data");
+        front("DeviceDataActivity");
+        KeyValueView name = (KeyValueView) host.shown("device_data_kvv_alert_name");
+        assertEquals("小明", name.getValue());
     }
 
     /** What the show-code screen's QR image says, read as a scanner would. */
