@@ -439,4 +439,16 @@ public class AppHost {
         screens.add(out.getName());
         return out;
     }
+
+    /** A form POST to the backend stand-in, as a watch or another phone sends it; the HTTP status. */
+    public static int post(String path, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
+    }
 }

@@ -33,11 +33,7 @@ import com.dorrelix.location.function.school_guardian.list.ChildWatchActivity;
 import com.dorrelix.location.function.school_guardian.search.EditSearchActivity;
 import com.dorrelix.location.function.railslist.RailsListActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.Predicate;
@@ -84,14 +80,7 @@ public class LocationJobsTest {
 
     /** What the watch reports to the backend, as a form POST to /watch/{imei}{kind}. */
     private static void watch(String kind, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + IMEI + kind).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/" + IMEI + kind, form));
     }
 
     @Test

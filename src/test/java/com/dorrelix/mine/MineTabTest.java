@@ -18,10 +18,6 @@ import com.dorrelix.mine.function.feedback.FeedbackActivity;
 import com.google.gson.JsonObject;
 import com.lk.baselibrary.utils.PreferencesUtils;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -256,13 +252,6 @@ public class MineTabTest {
 
     /** What another phone or the watch sends to the backend. */
     private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post(path, form));
     }
 }

@@ -21,10 +21,6 @@ import com.google.gson.JsonParser;
 import com.server.download.DownloadService;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 
@@ -67,14 +63,7 @@ public class AdsTest {
 
     /** The watch reports its profile to the backend (a form POST to /watch/{imei}). */
     private static void watch(String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/860000000000111").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/860000000000111", form));
     }
 
     /** An image ad that the operator put on the ad server for a media key. */

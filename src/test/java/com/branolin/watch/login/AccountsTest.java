@@ -28,9 +28,6 @@ import com.lk.baselibrary.utils.PreferencesUtils;
 import com.midezo.adddevice.activity.register.RegisterActivity;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -216,10 +213,6 @@ public class AccountsTest {
 
     /** A form POST to the backend stand-in, as a watch or another phone sends it. */
     private static void post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post(path, form));
     }
 }

@@ -38,8 +38,6 @@ import com.midezo.deviceinfo.customview.RecordButton;
 import com.midezo.deviceinfo.manager.MediaPlayerManager;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -120,15 +118,7 @@ public class WatchSettingsTest {
 
     /** What the watch sends to the backend: a form to POST /watch/{imei}/{kind}. */
     private static void watchSends(String kind, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + IMEI + "/" + kind)
-                .openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/" + IMEI + "/" + kind, form));
     }
 
     /** Opens a screen the way the "more" tab does (a plain intent, the watch from DataCache). */

@@ -19,10 +19,6 @@ import com.google.gson.JsonObject;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.utils.dialog.SimpleNewDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -59,14 +55,7 @@ public class MainScreenTest {
 
     /** What a watch reports to the backend, as a form POST to /watch/{imei}{kind}. */
     private static void watch(String imei, String kind, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + imei + kind).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/" + imei + kind, form));
     }
 
     private Activity login() {

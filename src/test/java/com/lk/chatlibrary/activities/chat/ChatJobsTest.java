@@ -81,14 +81,7 @@ public class ChatJobsTest {
 
     /** What the watch sends to the backend, as a form POST to /watch/{imei}{kind}. */
     static void watch(String kind, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + IMEI + kind).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/" + IMEI + kind, form));
     }
 
     /** A picture (type 2) or voice (type 3) the watch posts to its group, as a multipart upload. */

@@ -104,7 +104,7 @@ public class BindWatchTest {
         answer(imei);
     }
 
-    /** Types into the open input dialog (none: just confirms it) and confirms. */
+    /** Types the text (if any) into the open dialog and confirms it. */
     private void answer(String text) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         if (text != null) {
