@@ -3,20 +3,28 @@ package com.branolin.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.branolin.watch.activities.lesson.LessonActivity;
 import com.branolin.watch.activities.location.LocationActivity;
 import com.branolin.watch.fragments.active_fragment.ActiveFragment;
 import com.branolin.watch.fragments.homefragment.HomeFragment;
 import com.branolin.watch.fragments.more.HomeMoreFragment;
+import com.midezo.adddevice.activity.add_device.AddDeviceMsgActivity;
+import com.midezo.adddevice.activity.add_user.AddUserMsgActivity;
+import com.midezo.adddevice.activity.find_acounts.FindAccountsActivity;
+import com.midezo.deviceinfo.activity.contact.DeviceContactActivity;
 import com.midezo.deviceinfo.activity.device_msg.DeviceMsgActivity;
+import com.midezo.deviceinfo.activity.invite_member.InvitedMemActivity;
 import com.midezo.deviceinfo.debug.DebugActivity;
 
 import java.io.File;
@@ -68,6 +76,36 @@ public class UnstartedScreensTest {
         Activity location = host.start(new Intent(host.app, LocationActivity.class));
         host.run(Duration.ofSeconds(1));
         assertNotNull(location.findViewById(R.id.rl_location));
+    }
+
+    @Test
+    public void addUserAddDeviceAndFindAccountScreensShow() {
+        Activity user = host.start(new Intent(host.app, AddUserMsgActivity.class));
+        assertNotNull(user.findViewById(R.id.add_user_msg_et_name));
+        Activity device = host.start(new Intent(host.app, AddDeviceMsgActivity.class));
+        assertNotNull(device.findViewById(R.id.add_device_msg_btn_next));
+        Activity find = host.start(new Intent(host.app, FindAccountsActivity.class));
+        assertNotNull(find.findViewById(R.id.find_accounts_btn_ensure));
+    }
+
+    @Test
+    public void inviteMemberSendsTheInviteTokenBySms() throws Exception {
+        Activity main = host.activity();
+        main.startActivity(new Intent(main, DeviceContactActivity.class));
+        host.run(Duration.ofSeconds(2));
+        host.act("click:contact_btn_ensure");
+        assertTrue(host.run(Duration.ofSeconds(2)) instanceof InvitedMemActivity);
+        ((EditText) host.shown("invited_mem_et_number")).setText("13912345678");
+        host.act("click:invited_mem_btn_ensure");
+        Intent sms = null;
+        for (int i = 0; i < 100 && sms == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            sms = shadowOf(host.app).peekNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13912345678", sms.getDataString());
+        assertTrue(AppHost.backend.table("invites").containsKey(sms.getStringExtra("sms_body")));
     }
 
     @Test
