@@ -45,12 +45,7 @@ final class HomeApi {
         // the newest version the operator published; no version_code when none was published
         b.route("POST", "/getway/version", req -> {
             JsonObject out = Backend.ok();
-            JsonObject newest = null;
-            for (JsonObject v : b.table("versions").values()) {
-                if (newest == null || v.get("version_code").getAsInt() > newest.get("version_code").getAsInt()) {
-                    newest = v;
-                }
-            }
+            JsonObject newest = newestVersion(b);
             if (newest != null) {
                 for (String f : new String[] {"version_code", "android_version", "android_url", "content", "forceUpdate"}) {
                     if (newest.has(f)) {
@@ -264,5 +259,16 @@ final class HomeApi {
             }
         }
         return null;
+    }
+
+    /** The newest version the operator published in "versions", or null. */
+    static JsonObject newestVersion(Backend b) {
+        JsonObject newest = null;
+        for (JsonObject v : b.table("versions").values()) {
+            if (newest == null || v.get("version_code").getAsInt() > newest.get("version_code").getAsInt()) {
+                newest = v;
+            }
+        }
+        return newest;
     }
 }

@@ -29,12 +29,7 @@ final class MineApi {
         // the newest package the operator published (HomeApi's "versions", as postVersion reads it)
         b.route("GET", "/getway/app/update", req -> {
             JsonObject out = Backend.ok();
-            JsonObject newest = null;
-            for (JsonObject v : b.table("versions").values()) {
-                if (newest == null || v.get("version_code").getAsInt() > newest.get("version_code").getAsInt()) {
-                    newest = v;
-                }
-            }
+            JsonObject newest = HomeApi.newestVersion(b);
             if (newest != null) {
                 out.add("version", newest.get("android_version"));
                 out.add("apkURL", newest.get("android_url"));

@@ -16,10 +16,6 @@ import com.google.gson.JsonObject;
 import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.managers.GreenDaoManager;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -48,14 +44,7 @@ public class MoreFunctionsTest {
         host = new AppHost("test-screens/more");
         openid = host.account("13800000043", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, IMEI, "爸爸");
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + IMEI).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("name=小明&sex=boy&vendor=1&phone=13900000043".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000043"));
         host.login("13800000043", "123456");
         host.run(Duration.ofSeconds(1));
         host.act("click:ll_more");

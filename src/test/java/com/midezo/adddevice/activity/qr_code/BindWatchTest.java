@@ -62,14 +62,7 @@ public class BindWatchTest {
 
     /** The watch reports itself to the backend, as it does when switched on. */
     private static void watchReports(String imei) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend.url() + "watch/" + imei).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("vendor=20000".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.post("watch/" + imei, "vendor=20000"));
     }
 
     /** Runs the app until the named screen is in front (the stand-ins answer in real time). */
