@@ -13,12 +13,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import com.amap.api.maps.TextureMapView;
 
 import com.branolin.watch.activities.lesson.LessonActivity;
 import com.branolin.watch.activities.location.LocationActivity;
 import com.branolin.watch.fragments.active_fragment.ActiveFragment;
 import com.branolin.watch.fragments.homefragment.HomeFragment;
 import com.branolin.watch.fragments.more.HomeMoreFragment;
+import com.branolin.watch.fragments.new_homefragment.HomeMapFragment;
 import com.midezo.adddevice.activity.add_device.AddDeviceMsgActivity;
 import com.midezo.adddevice.activity.add_user.AddUserMsgActivity;
 import com.midezo.adddevice.activity.find_acounts.FindAccountsActivity;
@@ -115,8 +117,10 @@ public class UnstartedScreensTest {
     }
 
     @Test
-    public void oldHomeMoreAndActivityFragmentsShow() {
+    public void oldHomeMoreMapAndActivityFragmentsShow() {
         assertNotNull(show(HomeFragment.newInstance()).findViewById(R.id.fancy_fragment_home));
+        View map = show(HomeMapFragment.newInstance()).findViewById(R.id.fl_home_view);
+        assertEquals(17f, ((TextureMapView) map).getMap().getCameraPosition().zoom, 0f);
         View more = show(HomeMoreFragment.newInstance());
         assertNotNull(more.findViewById(2131755727));
         ActiveFragment active = ActiveFragment.newInstance();

@@ -50,8 +50,6 @@ public class HomeMapFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Also called in onResume, so a map not found here is looked up again later.
-        setUpMapIfNeeded();
     }
 
     public static com.branolin.watch.fragments.new_homefragment.HomeMapFragment newInstance() {
@@ -85,6 +83,7 @@ public class HomeMapFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setUpMapIfNeeded();
         // Settings are applied only if the map has already been obtained by this point.
         if (aMap != null) {
             aMap.setMyLocationEnabled(false);
