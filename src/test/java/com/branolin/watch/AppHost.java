@@ -1,5 +1,6 @@
 package com.branolin.watch;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -440,8 +441,8 @@ public class AppHost {
         return out;
     }
 
-    /** A form POST to the backend stand-in, as a watch or another phone sends it; the HTTP status. */
-    public static int post(String path, String form) throws java.io.IOException {
+    /** A form POST to the backend stand-in, as a watch or another phone sends it; answered 200. */
+    public static void post(String path, String form) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -449,6 +450,6 @@ public class AppHost {
         try (OutputStream os = c.getOutputStream()) {
             os.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        return c.getResponseCode();
+        assertEquals(200, c.getResponseCode());
     }
 }

@@ -65,23 +65,19 @@ public class LocationJobsTest {
         host = new AppHost("test-screens/location");
         String openid = host.account("13800000091", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, IMEI, "爸爸");
-        watch("", "name=小明&sex=boy&vendor=1");
+        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1");
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         long today = c.getTimeInMillis() / 1000;
         // two points yesterday, the last one today
-        watch("/location", "lat=39.9087&lon=116.3975&loc_type=GPS&radius=30&battery=80&timestamp=" + (today - 50000));
-        watch("/location", "lat=39.9100&lon=116.4000&loc_type=WIFI&radius=40&battery=70&timestamp=" + (today - 40000));
-        watch("/location", "lat=39.9200&lon=116.4100&loc_type=LBS&radius=50&battery=60&max_level=5&curr_level=3&timestamp=" + (today + 60));
+        AppHost.post("watch/" + IMEI + "/location", "lat=39.9087&lon=116.3975&loc_type=GPS&radius=30&battery=80&timestamp=" + (today - 50000));
+        AppHost.post("watch/" + IMEI + "/location", "lat=39.9100&lon=116.4000&loc_type=WIFI&radius=40&battery=70&timestamp=" + (today - 40000));
+        AppHost.post("watch/" + IMEI + "/location", "lat=39.9200&lon=116.4100&loc_type=LBS&radius=50&battery=60&max_level=5&curr_level=3&timestamp=" + (today + 60));
         host.login("13800000091", "123456");
     }
 
-    /** What the watch reports to the backend, as a form POST to /watch/{imei}{kind}. */
-    private static void watch(String kind, String form) throws Exception {
-        assertEquals(200, AppHost.post("watch/" + IMEI + kind, form));
-    }
 
     @Test
     public void lastLocationWithAddressAndBattery() {
@@ -95,7 +91,7 @@ public class LocationJobsTest {
     public void locateNowShowsWhereTheWatchIs() throws Exception {
         host.start(new Intent(host.activity(), LocationActivity.class));
         await(() -> (TextView) host.shown("tv_loaction_msg"), v -> v.length() > 0);
-        watch("/location", "lat=39.9300&lon=116.4200&loc_type=GPS&radius=20&battery=55");
+        AppHost.post("watch/" + IMEI + "/location", "lat=39.9300&lon=116.4200&loc_type=GPS&radius=20&battery=55");
         host.act("click:card_btn_location");
         await(() -> text("tv_loaction_msg"), t -> t.startsWith("北纬39.93"));
         assertEquals("北纬39.93000° 东经116.42000°", text("tv_loaction_msg"));

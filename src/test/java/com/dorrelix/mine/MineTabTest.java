@@ -81,7 +81,7 @@ public class MineTabTest {
     @Test
     public void changePasswordThenLogInWithIt() throws Exception {
         host = new AppHost("test-screens/mine-password");
-        post("watch/" + IMEI, "name=小明&sex=boy");
+        AppHost.post("watch/" + IMEI, "name=小明&sex=boy");
         imeiLogin("123456");
         host.act("click:rd_menu_mine");
         host.run(Duration.ofSeconds(1));
@@ -137,8 +137,8 @@ public class MineTabTest {
         AppHost.backend.watch(imei).addProperty("sex", "boy");
         JsonObject dad = host.account("13800000012", "123456");
         // the watch reports a low battery; dad asks the admin to let him follow the watch
-        post("watch/" + imei + "/alarm", "type=lowBattery&battery=15");
-        post("getway/accounts/" + dad.get("openid").getAsString() + "/device-manager",
+        AppHost.post("watch/" + imei + "/alarm", "type=lowBattery&battery=15");
+        AppHost.post("getway/accounts/" + dad.get("openid").getAsString() + "/device-manager",
                 "openid=" + dad.get("openid").getAsString() + "&accesstoken=" + dad.get("accesstoken").getAsString()
                         + "&imei=" + imei + "&admin_openid=" + me.get("openid").getAsString());
         host.login(PHONE, "123456");
@@ -248,10 +248,5 @@ public class MineTabTest {
     private static String scheme(android.content.pm.PackageManager pm, String uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addCategory(Intent.CATEGORY_DEFAULT);
         return intent.resolveActivity(pm).getClassName();
-    }
-
-    /** What another phone or the watch sends to the backend. */
-    private static void post(String path, String form) throws Exception {
-        assertEquals(200, AppHost.post(path, form));
     }
 }

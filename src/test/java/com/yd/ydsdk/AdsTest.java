@@ -55,16 +55,12 @@ public class AdsTest {
         host = new AppHost("test-screens/ads/" + test.getMethodName());
         String openid = host.account("13800000111", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, "860000000000111", "爸爸");
-        watch("name=小明&sex=boy&vendor=1&phone=13900000111");
+        AppHost.post("watch/860000000000111", "name=小明&sex=boy&vendor=1&phone=13900000111");
         JsonObject config = new JsonObject();
         config.addProperty("isOpen", 1);
         AppHost.backend.table("adconfig").put("config", config);
     }
 
-    /** The watch reports its profile to the backend (a form POST to /watch/{imei}). */
-    private static void watch(String form) throws Exception {
-        assertEquals(200, AppHost.post("watch/860000000000111", form));
-    }
 
     /** An image ad that the operator put on the ad server for a media key. */
     private static JsonObject ad(String adid, String mid, String acType) {

@@ -100,7 +100,7 @@ public class AccountsTest {
     @Test
     public void imeiLogIn() throws IOException {
         AppHost host = new AppHost("test-screens/accounts-imei");
-        post("watch/866000000000004", "name=%E5%B0%8F%E6%98%8E"); // the watch reports itself
+        AppHost.post("watch/866000000000004", "name=%E5%B0%8F%E6%98%8E"); // the watch reports itself
         chooser(host).act("click:btn_login_imei");
         host.run(SECOND);
         type(host, "ed_login_imei", "866000000000004");
@@ -163,7 +163,7 @@ public class AccountsTest {
         assertTrue(host.login("13800000007", "123456") instanceof MainActivity);
         // the account logs out on another phone, then this phone opens the app again
         String openid = account.get("openid").getAsString();
-        post("getway/accounts/" + openid + "/logout", "openid=" + openid + "&accesstoken=" + account.get("accesstoken").getAsString());
+        AppHost.post("getway/accounts/" + openid + "/logout", "openid=" + openid + "&accesstoken=" + account.get("accesstoken").getAsString());
         host.launch();
         assertTrue(host.run(Duration.ofSeconds(4)) instanceof ChooseLoginActivity);
     }
@@ -209,10 +209,5 @@ public class AccountsTest {
 
     private static List<UserInfo> users() {
         return GreenDaoManager.getInstance().getSession().getUserInfoDao().loadAll();
-    }
-
-    /** A form POST to the backend stand-in, as a watch or another phone sends it. */
-    private static void post(String path, String form) throws IOException {
-        assertEquals(200, AppHost.post(path, form));
     }
 }

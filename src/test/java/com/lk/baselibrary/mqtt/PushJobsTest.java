@@ -47,14 +47,10 @@ public class PushJobsTest {
         AppHost.backend.bind(admin.get("openid").getAsString(), IMEI, "爸爸");
         openid = host.account("13800000082", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, IMEI, "妈妈");
-        post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000082");
+        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000082");
         host.login("13800000082", "123456");
         host.runUntil(() -> AppHost.listening("accounts/" + openid) && AppHost.listening("chatGroups/g" + IMEI),
                 Duration.ofSeconds(10));
-    }
-
-    private static void post(String path, String form) throws Exception {
-        assertEquals(200, AppHost.post(path, form));
     }
 
     private static String message(Dialog d) {
@@ -73,7 +69,7 @@ public class PushJobsTest {
     @Test
     public void sosShowsItsDialog() throws Exception {
         int shown = ShadowDialog.getShownDialogs().size();
-        post("watch/" + IMEI + "/alarm", "type=sos");
+        AppHost.post("watch/" + IMEI + "/alarm", "type=sos");
         host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
         Dialog d = latestDialog();
         assertEquals("【小明】触发SOS", message(d));
@@ -85,7 +81,7 @@ public class PushJobsTest {
     public void disbandRemovesTheWatch() throws Exception {
         assertEquals(1, localWatches());
         int shown = ShadowDialog.getShownDialogs().size();
-        post("getway/chatGroups/g" + IMEI + "/dissolve", "openid=" + admin.get("openid").getAsString()
+        AppHost.post("getway/chatGroups/g" + IMEI + "/dissolve", "openid=" + admin.get("openid").getAsString()
                 + "&accesstoken=" + admin.get("accesstoken").getAsString());
         host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
         assertEquals(0, localWatches());

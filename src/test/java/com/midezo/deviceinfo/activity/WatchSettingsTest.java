@@ -116,10 +116,6 @@ public class WatchSettingsTest {
         return host.login("13800000006", "123456");
     }
 
-    /** What the watch sends to the backend: a form to POST /watch/{imei}/{kind}. */
-    private static void watchSends(String kind, String form) throws Exception {
-        assertEquals(200, AppHost.post("watch/" + IMEI + "/" + kind, form));
-    }
 
     /** Opens a screen the way the "more" tab does (a plain intent, the watch from DataCache). */
     private Activity open(Activity from, Class<? extends Activity> screen) {
@@ -266,7 +262,7 @@ public class WatchSettingsTest {
     @Test
     public void setTwoSosNumbersAndReadThemBack() throws Exception {
         Activity main = loggedIn("sos");
-        watchSends("sos", "count=3");
+        AppHost.post("watch/" + IMEI + "/sos", "count=3");
         open(main, SosNumberActivity.class);
         List<EditText> fields = sosFields();
         assertEquals(3, fields.size());

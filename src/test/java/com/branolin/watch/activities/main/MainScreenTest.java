@@ -49,14 +49,10 @@ public class MainScreenTest {
         host = new AppHost("test-screens/main");
         openid = host.account("13800000041", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, IMEI1, "爸爸");
-        watch(IMEI1, "", "name=小明&sex=boy&vendor=1&phone=13900000041");
-        watch(IMEI1, "/location", "lat=39.9087&lon=116.3975&loc_type=GPS&radius=30&battery=80&timestamp=1700000000");
+        AppHost.post("watch/" + IMEI1, "name=小明&sex=boy&vendor=1&phone=13900000041");
+        AppHost.post("watch/" + IMEI1 + "/location", "lat=39.9087&lon=116.3975&loc_type=GPS&radius=30&battery=80&timestamp=1700000000");
     }
 
-    /** What a watch reports to the backend, as a form POST to /watch/{imei}{kind}. */
-    private static void watch(String imei, String kind, String form) throws Exception {
-        assertEquals(200, AppHost.post("watch/" + imei + kind, form));
-    }
 
     private Activity login() {
         host.login("13800000041", "123456");
@@ -80,8 +76,8 @@ public class MainScreenTest {
     @Test
     public void switchingToTheSecondWatch() throws Exception {
         AppHost.backend.bind(openid, IMEI2, "妈妈");
-        watch(IMEI2, "", "name=小红&sex=girl&vendor=1&phone=13900000042");
-        watch(IMEI2, "/location", "lat=31.2304&lon=121.4737&loc_type=WIFI&radius=40&battery=35&timestamp=1700000100");
+        AppHost.post("watch/" + IMEI2, "name=小红&sex=girl&vendor=1&phone=13900000042");
+        AppHost.post("watch/" + IMEI2 + "/location", "lat=31.2304&lon=121.4737&loc_type=WIFI&radius=40&battery=35&timestamp=1700000100");
         login();
         boolean firstShown = text("tv_nickname").equals("小明");
         host.act("click:iv_add_or_change");

@@ -44,7 +44,7 @@ public class MoreFunctionsTest {
         host = new AppHost("test-screens/more");
         openid = host.account("13800000043", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, IMEI, "爸爸");
-        assertEquals(200, AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000043"));
+        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000043");
         host.login("13800000043", "123456");
         host.run(Duration.ofSeconds(1));
         host.act("click:ll_more");

@@ -74,15 +74,11 @@ public class ChatJobsTest {
         host = new AppHost("test-screens/chat");
         openid = host.account("13800000081", "123456").get("openid").getAsString();
         AppHost.backend.bind(openid, IMEI, "爸爸");
-        watch("", "name=小明&sex=boy&vendor=1&phone=13900000081");
+        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000081");
         host.login("13800000081", "123456");
         host.runUntil(() -> AppHost.listening("chatGroups/g" + IMEI), Duration.ofSeconds(10));
     }
 
-    /** What the watch sends to the backend, as a form POST to /watch/{imei}{kind}. */
-    static void watch(String kind, String form) throws Exception {
-        assertEquals(200, AppHost.post("watch/" + IMEI + kind, form));
-    }
 
     /** A picture (type 2) or voice (type 3) the watch posts to its group, as a multipart upload. */
     private static void watchFile(String type, byte[] file) throws Exception {
@@ -196,7 +192,7 @@ public class ChatJobsTest {
     @Test
     public void watchMessageShowsInOpenChat() throws Exception {
         Activity chat = openChat(0);
-        watch("/chat", "type=1&content=" + URLEncoder.encode("我到学校了", "UTF-8"));
+        AppHost.post("watch/" + IMEI + "/chat", "type=1&content=" + URLEncoder.encode("我到学校了", "UTF-8"));
         host.runUntil(() -> !shown(chat).isEmpty(), Duration.ofSeconds(10));
         List<ChatMessage> messages = shown(chat);
         assertEquals(1, messages.size());
@@ -216,7 +212,7 @@ public class ChatJobsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
         shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(
                 new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
-        watch("/chat", "type=1&content=" + URLEncoder.encode("我到学校了", "UTF-8"));
+        AppHost.post("watch/" + IMEI + "/chat", "type=1&content=" + URLEncoder.encode("我到学校了", "UTF-8"));
         NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         host.runUntil(() -> shadowOf(nm).getNotification(1001) != null, Duration.ofSeconds(10));
         BGABadgeLinearLayout entry = (BGABadgeLinearLayout) host.shown("bga_weichat");
@@ -241,7 +237,7 @@ public class ChatJobsTest {
         picture.eraseColor(0xff33aa55);
         picture.compress(Bitmap.CompressFormat.JPEG, 90, jpg);
         watchFile("2", jpg.toByteArray());
-        watch("/chat", "type=1&content=" + URLEncoder.encode("妈妈我想吃西瓜", "UTF-8"));
+        AppHost.post("watch/" + IMEI + "/chat", "type=1&content=" + URLEncoder.encode("妈妈我想吃西瓜", "UTF-8"));
         openChat(2);
         host.act("click:image_content");
         Activity full = host.run(Duration.ofSeconds(1));
@@ -260,7 +256,7 @@ public class ChatJobsTest {
     @Test
     public void pullLoadsOlderHistory() throws Exception {
         for (int i = 1; i <= 23; i++) {
-            watch("/chat", "type=1&content=" + i);
+            AppHost.post("watch/" + IMEI + "/chat", "type=1&content=" + i);
         }
         Activity chat = openChat(20);
         assertEquals(stored().subList(3, 23), ids(shown(chat)));
