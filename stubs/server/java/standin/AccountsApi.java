@@ -101,14 +101,8 @@ final class AccountsApi {
             if (!b.signedIn(req)) {
                 return Backend.fail(402, "登录已失效");
             }
-            JsonObject out = Backend.ok();
-            JsonObject a = b.account(req.get("openid"));
-            for (String f : new String[] {"name", "phone", "avator", "status", "accountStatus", "wx_name", "wx_status"}) {
-                if (a.has(f)) {
-                    out.add(f, a.get(f));
-                }
-            }
-            return out;
+            return Backend.copy(b.account(req.get("openid")), Backend.ok(),
+                    "name", "phone", "avator", "status", "accountStatus", "wx_name", "wx_status");
         });
         // the account's watches: the ones it administers and the ones it joined
         b.route("GET", "/getway/accounts/{openid}/related-device", req -> {

@@ -95,6 +95,15 @@ public class Backend {
             String v = get(name);
             return v == null ? orElse : v;
         }
+
+        /** The named values the request has, as strings onto o. */
+        public void keep(JsonObject o, String... names) {
+            for (String n : names) {
+                if (get(n) != null) {
+                    o.addProperty(n, get(n));
+                }
+            }
+        }
     }
 
     public Backend(String mqttUri) {
@@ -289,6 +298,16 @@ public class Backend {
         o.addProperty("code", 0);
         o.addProperty("msg", "ok");
         return o;
+    }
+
+    /** The named fields that from has, onto into; into. */
+    public static JsonObject copy(JsonObject from, JsonObject into, String... fields) {
+        for (String f : fields) {
+            if (from.has(f)) {
+                into.add(f, from.get(f));
+            }
+        }
+        return into;
     }
 
     public static JsonObject fail(int code, String msg) {

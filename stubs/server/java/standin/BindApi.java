@@ -71,12 +71,7 @@ final class BindApi {
 
     /** The watch's data and group as DeviceResponse carries them. */
     private static JsonObject deviceAnswer(Backend b, JsonObject w) {
-        JsonObject out = Backend.ok();
-        for (String f : new String[] {"imei", "name", "phone", "avator", "vendor", "groupid"}) {
-            if (w.has(f)) {
-                out.add(f, w.get(f));
-            }
-        }
+        JsonObject out = Backend.copy(w, Backend.ok(), "imei", "name", "phone", "avator", "vendor", "groupid");
         out.addProperty("accountNum", b.accountsOf(w.get("imei").getAsString()).size());
         JsonArray groups = new JsonArray();
         if (w.has("groupid")) {
@@ -159,34 +154,21 @@ final class BindApi {
 
     /** The profile fields of a devices-profile or profile request, onto the watch and the binding. */
     private static void keepProfile(Backend b, Backend.Req req, JsonObject w) {
-        for (String f : new String[] {"name", "phone", "sex", "birthday", "height", "weight", "vendor"}) {
-            if (req.get(f) != null) {
-                w.addProperty(f, req.get(f));
-            }
-        }
+        req.keep(w, "name", "phone", "sex", "birthday", "height", "weight", "vendor");
         byte[] image = req.files.get("image");
         if (image != null) {
             w.addProperty("avator", keepImage(b, image));
         }
         JsonObject bound = binding(b, req.get("openid"), w.get("imei").getAsString());
         if (bound != null) {
-            for (String f : new String[] {"relationship", "relationship_image_id", "my_phone"}) {
-                if (req.get(f) != null) {
-                    bound.addProperty(f, req.get(f));
-                }
-            }
+            req.keep(bound, "relationship", "relationship_image_id", "my_phone");
         }
     }
 
     /** One watch as DevicesValue carries it, for the account bound to it. */
     private static JsonObject profileOf(JsonObject w) {
-        JsonObject v = new JsonObject();
-        for (String f : new String[] {"imei", "name", "sex", "birthday", "height", "weight", "phone", "my_phone",
-                "relationship", "avator", "battery", "curr_level", "max_level"}) {
-            if (w.has(f)) {
-                v.add(f, w.get(f));
-            }
-        }
+        JsonObject v = Backend.copy(w, new JsonObject(), "imei", "name", "sex", "birthday", "height", "weight",
+                "phone", "my_phone", "relationship", "avator", "battery", "curr_level", "max_level");
         if (w.has("relationship_image_id")) {
             v.add("relationship_image", w.get("relationship_image_id"));
         }
@@ -249,11 +231,7 @@ final class BindApi {
             if (w == null || binding(b, req.get("openid"), req.get("imei")) == null) {
                 return Backend.fail(403, "未关注该设备");
             }
-            for (String f : new String[] {"name", "phone"}) {
-                if (req.get(f) != null) {
-                    w.addProperty(f, req.get(f));
-                }
-            }
+            req.keep(w, "name", "phone");
             byte[] image = req.files.get("image");
             if (image != null) {
                 w.addProperty("avator", keepImage(b, image));

@@ -363,11 +363,7 @@ final class DeviceDataApi {
                 return expired();
             }
             JsonObject a = b.account(req.get("openid"));
-            for (String f : new String[] {"name", "phone"}) {
-                if (req.get(f) != null) {
-                    a.addProperty(f, req.get(f));
-                }
-            }
+            req.keep(a, "name", "phone");
             byte[] image = req.files.get("image");
             if (image != null) {
                 String id = b.newId();

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 final class DeviceSettingsApi {
     private DeviceSettingsApi() {
@@ -60,16 +59,6 @@ final class DeviceSettingsApi {
         return o != null && imei.equals(o.get("imei").getAsString()) ? o : null;
     }
 
-    private static JsonObject copy(JsonObject o, String... fields) {
-        JsonObject out = new JsonObject();
-        for (String f : fields) {
-            if (o.has(f)) {
-                out.add(f, o.get(f));
-            }
-        }
-        return out;
-    }
-
     private static boolean isAdmin(Backend b, String imei, String openid) {
         JsonObject w = b.watch(imei);
         return w != null && w.has("admin_openid") && w.get("admin_openid").getAsString().equals(openid);
@@ -108,7 +97,8 @@ final class DeviceSettingsApi {
             out.add(c);
         }
         for (JsonObject o : rows(b, "contacts", imei)) {
-            out.add(copy(o, "id", "name", "phone", "type", "avator", "relationship_image_id", "identity", "time"));
+            out.add(Backend.copy(o, new JsonObject(), "id", "name", "phone", "type", "avator", "relationship_image_id",
+                    "identity", "time"));
         }
         return out;
     }
@@ -188,11 +178,7 @@ final class DeviceSettingsApi {
                 return Backend.ok();
             }
             JsonObject into = c != null ? c : member;
-            for (String f : new String[] {"name", "phone", "relationship_image_id"}) {
-                if (req.get(f) != null) {
-                    into.addProperty(f, req.get(f));
-                }
-            }
+            req.keep(into, "name", "phone", "relationship_image_id");
             return Backend.ok();
         });
         // ids: a JSON array of ids; a bound member's id unbinds that member
@@ -243,7 +229,7 @@ final class DeviceSettingsApi {
             }
             JsonArray list = new JsonArray();
             for (JsonObject o : rows(b, "sos", req.get("imei"))) {
-                list.add(copy(o, "id", "phone"));
+                list.add(Backend.copy(o, new JsonObject(), "id", "phone"));
             }
             JsonObject out = Backend.ok();
             out.add("sos", list);
@@ -293,11 +279,7 @@ final class DeviceSettingsApi {
     }
 
     private static void keepAlarm(Backend b, Backend.Req req, JsonObject alarm) {
-        for (String f : new String[] {"text", "week", "time"}) {
-            if (req.get(f) != null) {
-                alarm.addProperty(f, req.get(f));
-            }
-        }
+        req.keep(alarm, "text", "week", "time");
         if (req.get("status") != null) {
             alarm.addProperty("status", Integer.parseInt(req.get("status")));
         }
@@ -318,7 +300,8 @@ final class DeviceSettingsApi {
             }
             JsonArray list = new JsonArray();
             for (JsonObject o : rows(b, "voiceAlarms", req.get("imei"))) {
-                list.add(copy(o, "id", "text", "time", "week", "status", "duration", "voiceURL"));
+                list.add(Backend.copy(o, new JsonObject(), "id", "text", "time", "week", "status", "duration",
+                        "voiceURL"));
             }
             JsonObject out = Backend.ok();
             out.add("voiceAlarms", list);
@@ -383,7 +366,7 @@ final class DeviceSettingsApi {
             }
             JsonArray list = new JsonArray();
             for (JsonObject o : rows(b, "noDisturbs", req.get("imei"))) {
-                list.add(copy(o, "id", "starttime", "endedtime", "week", "status"));
+                list.add(Backend.copy(o, new JsonObject(), "id", "starttime", "endedtime", "week", "status"));
             }
             JsonObject out = Backend.ok();
             out.add("noDisturbs", list);
@@ -398,11 +381,7 @@ final class DeviceSettingsApi {
             }
             JsonObject period = row(b, "noDisturbs", req.get("imei"));
             keepPeriod(req, period);
-            JsonObject out = Backend.ok();
-            for (Map.Entry<String, JsonElement> e : copy(period, "id", "starttime", "endedtime", "week", "status").entrySet()) {
-                out.add(e.getKey(), e.getValue());
-            }
-            return out;
+            return Backend.copy(period, Backend.ok(), "id", "starttime", "endedtime", "week", "status");
         });
         b.route("POST", "/getway/devices/{imei}/no-disturb/{id}", req -> {
             if (!b.signedIn(req)) {

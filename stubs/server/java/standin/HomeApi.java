@@ -47,11 +47,7 @@ final class HomeApi {
             JsonObject out = Backend.ok();
             JsonObject newest = newestVersion(b);
             if (newest != null) {
-                for (String f : new String[] {"version_code", "android_version", "android_url", "content", "forceUpdate"}) {
-                    if (newest.has(f)) {
-                        out.add(f, newest.get(f));
-                    }
-                }
+                Backend.copy(newest, out, "version_code", "android_version", "android_url", "content", "forceUpdate");
             }
             return out;
         });
@@ -132,13 +128,8 @@ final class HomeApi {
             }
             JsonObject out = Backend.ok();
             out.add("imei", w.get("imei"));
-            for (String f : new String[] {"vendor", "name", "phone", "avator", "opRejectStrangeCall",
-                    "opSettingVolume", "opLocationMode", "voltage"}) {
-                if (w.has(f)) {
-                    out.add(f, w.get(f));
-                }
-            }
-            return out;
+            return Backend.copy(w, out, "vendor", "name", "phone", "avator", "opRejectStrangeCall",
+                    "opSettingVolume", "opLocationMode", "voltage");
         });
         setting(b, "reject-stranger-call", "option", "opRejectStrangeCall");
         setting(b, "volume", "volume", "opSettingVolume");

@@ -87,10 +87,8 @@ final class LocationApi {
             }
             JsonObject answer = Backend.ok();
             JsonObject w = b.watch(req.get("imei"));
-            for (String f : new String[] {"battery", "max_level", "curr_level"}) {
-                if (w != null && w.has(f)) {
-                    answer.add(f, w.get(f));
-                }
+            if (w != null) {
+                Backend.copy(w, answer, "battery", "max_level", "curr_level");
             }
             return answer;
         });
@@ -322,11 +320,7 @@ final class LocationApi {
     }
 
     private static void fill(JsonObject rails, Backend.Req req) {
-        for (String f : new String[] {"name", "address", "starttime", "endedtime", "week"}) {
-            if (req.get(f) != null) {
-                rails.addProperty(f, req.get(f));
-            }
-        }
+        req.keep(rails, "name", "address", "starttime", "endedtime", "week");
         for (String f : new String[] {"lon", "lat"}) {
             if (req.get(f) != null) {
                 rails.addProperty(f, Float.parseFloat(req.get(f)));
