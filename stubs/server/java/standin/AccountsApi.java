@@ -97,18 +97,12 @@ final class AccountsApi {
             a.addProperty("password", req.get("password"));
             return Backend.ok();
         });
-        b.route("GET", "/getway/accounts/{openid}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/accounts/{openid}", req -> {
             return Backend.copy(b.account(req.get("openid")), Backend.ok(),
                     "name", "phone", "avator", "status", "accountStatus", "wx_name", "wx_status");
         });
         // the account's watches: the ones it administers and the ones it joined
-        b.route("GET", "/getway/accounts/{openid}/related-device", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/accounts/{openid}/related-device", req -> {
             String openid = req.get("openid");
             JsonArray owned = new JsonArray();
             JsonArray joined = new JsonArray();

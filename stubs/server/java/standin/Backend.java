@@ -160,6 +160,11 @@ public class Backend {
         routes.add(new Route(method, path, handler));
     }
 
+    /** A route for a signed-in account; any other call is answered 402 (登录已失效). */
+    public void signedRoute(String method, String path, Handler handler) {
+        route(method, path, req -> signedIn(req) ? handler.handle(req) : fail(402, "登录已失效"));
+    }
+
     /** A named table of JSON documents by id. */
     public Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ConcurrentHashMap<>());

@@ -44,10 +44,6 @@ final class BindApi {
         invitation(b);
     }
 
-    private static JsonObject expired() {
-        return Backend.fail(402, "登录已失效");
-    }
-
     private static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -130,10 +126,7 @@ final class BindApi {
             return w == null ? Backend.fail(403, "设备不存在，请确认IMEI/MEID是否正确") : deviceAnswer(b, w);
         });
         // a new watch and its child's profile: the sender becomes the watch's admin
-        b.route("POST", "/getway/accounts/{openid}/devices-profile", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/devices-profile", req -> {
             String openid = req.get("openid");
             JsonObject w = b.watch(req.get("imei"));
             if (w == null) {
@@ -195,19 +188,14 @@ final class BindApi {
     }
 
     private static void profile(Backend b) {
-        b.route("GET", "/getway/accounts/{openid}/devices-profile", req -> {
-            return b.signedIn(req) ? profiles(b, req.get("openid")) : expired();
-        });
+        b.signedRoute("GET", "/getway/accounts/{openid}/devices-profile", req -> profiles(b, req.get("openid")));
         b.route("GET", "/getway/devices/{imei}/profile", req -> {
             if (binding(b, req.get("openid"), req.get("imei")) == null) {
                 return Backend.fail(403, "未关注该设备");
             }
             return profiles(b, req.get("openid"));
         });
-        b.route("POST", "/getway/devices/{imei}/profile", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/profile", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null || binding(b, req.get("openid"), req.get("imei")) == null) {
                 return Backend.fail(403, "未关注该设备");
@@ -223,10 +211,7 @@ final class BindApi {
             return out;
         });
         // the watch's name, phone and head image (multipart name, phone, image)
-        b.route("POST", "/getway/devices/{imei}/data", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/data", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null || binding(b, req.get("openid"), req.get("imei")) == null) {
                 return Backend.fail(403, "未关注该设备");
@@ -241,10 +226,7 @@ final class BindApi {
             return out;
         });
         // leaving a watch; when the admin leaves, the next account bound becomes its admin
-        b.route("DELETE", "/getway/accounts/{openid}/related-device", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("DELETE", "/getway/accounts/{openid}/related-device", req -> {
             if (binding(b, req.get("openid"), req.get("imei")) == null) {
                 return Backend.fail(403, "未关注该设备");
             }
@@ -258,10 +240,7 @@ final class BindApi {
     private static void follow(Backend b) {
         // a follow request to the watch's admin, kept in the admin's message centre (table
         // "follow"), where the admin agrees or refuses (MineApi: .../follow-messages/attention)
-        b.route("POST", "/getway/accounts/{openid}/device-manager", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/device-manager", req -> {
             String openid = req.get("openid");
             String imei = req.get("imei");
             JsonObject w = b.watch(imei);
@@ -295,10 +274,7 @@ final class BindApi {
 
     private static void invitation(Backend b) {
         // an invitation to the family group, sent on by SMS or as the watch's QR code
-        b.route("GET", "/getway/chatGroups/{groupid}/invite-token", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("GET", "/getway/chatGroups/{groupid}/invite-token", req -> {
             JsonObject w = watchOfGroup(b, req.get("groupid"));
             if (w == null || binding(b, req.get("openid"), w.get("imei").getAsString()) == null) {
                 return Backend.fail(403, "群组不存在");
@@ -315,10 +291,7 @@ final class BindApi {
             return out;
         });
         // asks the watch to show a code; who reads it off the watch can bind with it
-        b.route("POST", "/getway/devices/{imei}/invited-code", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/invited-code", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null) {
                 return Backend.fail(403, "设备不存在，请确认IMEI/MEID是否正确");
@@ -327,10 +300,7 @@ final class BindApi {
             return Backend.ok();
         });
         // binds with the code the watch showed
-        b.route("POST", "/getway/accounts/{openid}/related-device", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/related-device", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null || !w.has("authcode") || !w.get("authcode").getAsString().equals(req.get("authcode"))) {
                 return Backend.fail(403, "注册码输入错误");
@@ -345,10 +315,7 @@ final class BindApi {
             return deviceAnswer(b, w);
         });
         // joins the family group with an invitation token or the watch's code
-        b.route("POST", "/getway/chatGroups/{groupid}/members", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/chatGroups/{groupid}/members", req -> {
             JsonObject w = watchOfGroup(b, req.get("groupid"));
             JsonObject invite = b.table("invites").get(req.get("code", ""));
             boolean byInvite = invite != null && str(invite, "groupid").equals(req.get("groupid"));

@@ -25,19 +25,13 @@ final class ChatApi {
 
     static void register(Backend b) {
         // a text message from the app: JSON body openid, accesstoken, content, type
-        b.route("POST", "/getway/chatGroups/{groupid}/messages", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/chatGroups/{groupid}/messages", req -> {
             JsonObject m = post(b, req.get("groupid"), req.get("openid"), "1",
                     Integer.parseInt(req.get("type", "1")), req.get("content"), 0f);
             return sent(m);
         });
         // a voice (3) or picture (2) message from the app: multipart with the file as "content"
-        b.route("POST", "/getway/chatGroups/{groupid}/messages/files", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/chatGroups/{groupid}/messages/files", req -> {
             int type = Integer.parseInt(req.get("type"));
             String url = keepFile(b, type, req.files.get("content"));
             JsonObject m = post(b, req.get("groupid"), req.get("openid"), "1", type, url,
@@ -45,10 +39,7 @@ final class ChatApi {
             return sent(m);
         });
         // a page of the group's messages, sort -1 newest first, filtered by {"id":{"gt"|"lt":..}}
-        b.route("GET", "/getway/chatGroups/{groupid}/messages", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/chatGroups/{groupid}/messages", req -> {
             String groupid = req.get("groupid");
             // the group's messages are read now: no unread count until the next one
             group(b, groupid).addProperty("unread", 0);
@@ -87,10 +78,7 @@ final class ChatApi {
             return answer;
         });
         // the account clears the group's messages up to message_id (for itself)
-        b.route("DELETE", "/getway/chatGroups/{groupid}/messages", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/chatGroups/{groupid}/messages", req -> {
             JsonObject mark = new JsonObject();
             mark.addProperty("message_id", Long.parseLong(req.get("message_id")));
             mark.addProperty("timestamp", req.get("timestamp"));

@@ -40,10 +40,6 @@ final class DeviceDataApi {
         groups(b);
     }
 
-    private static JsonObject expired() {
-        return Backend.fail(402, "登录已失效");
-    }
-
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -75,10 +71,7 @@ final class DeviceDataApi {
 
     private static void traffic(Backend b) {
         // the app asks the watch to query credit (type 1) or data (type 0/2); the watch answers later
-        b.route("POST", "/getway/devices/{imei}/traffic", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/traffic", req -> {
             JsonObject ask = new JsonObject();
             ask.addProperty("imei", req.get("imei"));
             ask.addProperty("openid", req.get("openid"));
@@ -87,10 +80,7 @@ final class DeviceDataApi {
             b.table("traffic_asks").put(req.get("imei"), ask);
             return Backend.ok();
         });
-        b.route("GET", "/getway/devices/{imei}/traffic", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/traffic", req -> {
             List<JsonObject> list = of(b, "traffic", req.get("imei"));
             list.sort(Comparator.comparingDouble((JsonObject o) -> o.get("timestamp").getAsDouble()).reversed());
             JsonArray out = new JsonArray();
@@ -104,10 +94,7 @@ final class DeviceDataApi {
             answer.add("trafficBeanList", out);
             return answer;
         });
-        b.route("DELETE", "/getway/devices/{imei}/traffic", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/traffic", req -> {
             for (JsonObject t : of(b, "traffic", req.get("imei"))) {
                 b.table("traffic").remove(t.get("id").getAsString());
             }
@@ -145,10 +132,7 @@ final class DeviceDataApi {
     // ---------------------------------------------------------------- 相册
 
     private static void photos(Backend b) {
-        b.route("POST", "/getway/devices/{imei}/photos/take", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/photos/take", req -> {
             JsonObject ask = new JsonObject();
             ask.addProperty("imei", req.get("imei"));
             ask.addProperty("openid", req.get("openid"));
@@ -157,10 +141,7 @@ final class DeviceDataApi {
             return Backend.ok();
         });
         // a page of the watch's photos, newest first
-        b.route("GET", "/getway/devices/{imei}/photos", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/photos", req -> {
             List<JsonObject> list = of(b, "photos", req.get("imei"));
             list.sort(Comparator.comparingDouble((JsonObject o) -> o.get("time").getAsDouble()).reversed());
             int page = Integer.parseInt(req.get("page", "0"));
@@ -177,10 +158,7 @@ final class DeviceDataApi {
             answer.add("photos", out);
             return answer;
         });
-        b.route("POST", "/getway/devices/{imei}/photos/delete", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/photos/delete", req -> {
             for (JsonElement id : new JsonParser().parse(req.get("ids")).getAsJsonArray()) {
                 JsonObject p = b.table("photos").get(id.getAsString());
                 if (p != null && p.get("imei").getAsString().equals(req.get("imei"))) {
@@ -227,10 +205,7 @@ final class DeviceDataApi {
             b.table("steps").put(imei + "/" + req.get("date"), s);
             return Backend.ok();
         });
-        b.route("GET", "/getway/devices/{imei}/steps/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/steps/{vendor}", req -> {
             JsonObject s = b.table("steps").get(req.get("imei") + "/" + req.get("date"));
             JsonObject data = new JsonObject();
             data.addProperty("num", s == null ? 0 : s.get("num").getAsInt());
@@ -241,10 +216,7 @@ final class DeviceDataApi {
             answer.add("data", data);
             return answer;
         });
-        b.route("POST", "/getway/devices/{imei}/steps/target", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/steps/target", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null) {
                 return Backend.fail(404, "设备不存在");
@@ -253,15 +225,15 @@ final class DeviceDataApi {
             return Backend.ok();
         });
         // rankings: the day asked for, or the current week / month (the app sends week=1 / month=1)
-        b.route("GET", "/getway/devices/{imei}/steps/ranking/day/{vendor}", req -> {
+        b.signedRoute("GET", "/getway/devices/{imei}/steps/ranking/day/{vendor}", req -> {
             LocalDate day = LocalDate.parse(req.get("date"));
             return ranking(b, req, day, day);
         });
-        b.route("GET", "/getway/devices/{imei}/steps/ranking/week/{vendor}", req -> {
+        b.signedRoute("GET", "/getway/devices/{imei}/steps/ranking/week/{vendor}", req -> {
             LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
             return ranking(b, req, monday, monday.plusDays(6));
         });
-        b.route("GET", "/getway/devices/{imei}/steps/ranking/month/{vendor}", req -> {
+        b.signedRoute("GET", "/getway/devices/{imei}/steps/ranking/month/{vendor}", req -> {
             LocalDate first = LocalDate.now().withDayOfMonth(1);
             return ranking(b, req, first, first.plusMonths(1).minusDays(1));
         });
@@ -274,9 +246,6 @@ final class DeviceDataApi {
 
     /** Every watch that reported steps in [from, to], by its total, most first. */
     private static JsonObject ranking(Backend b, Backend.Req req, LocalDate from, LocalDate to) {
-        if (!b.signedIn(req)) {
-            return expired();
-        }
         Map<String, Integer> totals = new LinkedHashMap<>();
         long updated = 0;
         for (JsonObject s : b.table("steps").values()) {
@@ -318,10 +287,7 @@ final class DeviceDataApi {
 
     private static void watchCommands(Backend b) {
         // the watch calls the given number back; the command is kept as sent to the watch
-        b.route("POST", "/getway/devices/{imei}/monitor", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/monitor", req -> {
             JsonObject m = new JsonObject();
             m.addProperty("imei", req.get("imei"));
             m.addProperty("openid", req.get("openid"));
@@ -331,20 +297,14 @@ final class DeviceDataApi {
             b.table("monitor").put(req.get("imei"), m);
             return Backend.ok();
         });
-        b.route("GET", "/getway/devices/{imei}/flower", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/flower", req -> {
             JsonObject w = b.watch(req.get("imei"));
             JsonObject answer = Backend.ok();
             answer.addProperty("imei", req.get("imei"));
             answer.addProperty("opFlower", w != null && w.has("opFlower") ? w.get("opFlower").getAsInt() : 0);
             return answer;
         });
-        b.route("POST", "/getway/devices/{imei}/flower", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/flower", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null) {
                 return Backend.fail(404, "设备不存在");
@@ -358,10 +318,7 @@ final class DeviceDataApi {
 
     private static void account(Backend b) {
         // own name, phone and avatar (multipart: accesstoken, name, phone, image)
-        b.route("POST", "/getway/accounts/{openid}/profile", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/profile", req -> {
             JsonObject a = b.account(req.get("openid"));
             req.keep(a, "name", "phone");
             byte[] image = req.files.get("image");
@@ -380,10 +337,7 @@ final class DeviceDataApi {
             JsonObject f = b.table("avatars").get(req.get("id"));
             return f == null ? null : Base64.getDecoder().decode(f.get("data").getAsString());
         });
-        b.route("POST", "/getway/accounts/{openid}/wechat", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/wechat", req -> {
             if (b.accountBy("wx_openid", req.get("wx_openid")) != null) {
                 return Backend.fail(403, "该微信已绑定其他账号");
             }
@@ -395,18 +349,12 @@ final class DeviceDataApi {
             return Backend.ok();
         });
         // WeChat public-account notices: status 1 on, 0 off
-        b.route("GET", "/getway/accounts/{openid}/wx-public-message", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("GET", "/getway/accounts/{openid}/wx-public-message", req -> {
             JsonObject answer = Backend.ok();
             answer.add("status", b.account(req.get("openid")).get("status"));
             return answer;
         });
-        b.route("POST", "/getway/accounts/{openid}/wx-public-message", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/wx-public-message", req -> {
             b.account(req.get("openid")).addProperty("status", Integer.parseInt(req.get("status")));
             return Backend.ok();
         });
@@ -426,10 +374,7 @@ final class DeviceDataApi {
 
     private static void groups(Backend b) {
         // a member leaves the watch's family group
-        b.route("POST", "/getway/chatGroups/{groupid}/quit", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/chatGroups/{groupid}/quit", req -> {
             JsonObject w = watchOfGroup(b, req.get("groupid"));
             if (w == null) {
                 return Backend.fail(404, "群组不存在");
@@ -438,10 +383,7 @@ final class DeviceDataApi {
             return Backend.ok();
         });
         // the admin removes a member; the member is told by a chatGroupRemove push
-        b.route("POST", "/getway/chatGroups/{groupid}/remove-member", req -> {
-            if (!b.signedIn(req)) {
-                return expired();
-            }
+        b.signedRoute("POST", "/getway/chatGroups/{groupid}/remove-member", req -> {
             JsonObject w = watchOfGroup(b, req.get("groupid"));
             if (w == null) {
                 return Backend.fail(404, "群组不存在");

@@ -128,26 +128,17 @@ final class DeviceSettingsApi {
     }
 
     private static void contacts(Backend b) {
-        b.route("GET", "/getway/devices/{imei}/contacts", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/contacts", req -> {
             JsonObject out = Backend.ok();
             out.add("whiteContacts", phonebook(b, req.get("imei")));
             return out;
         });
-        b.route("POST", "/getway/devices/{imei}/contacts", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/contacts", req -> {
             JsonObject failed = addContact(b, req.get("imei"), req.get("name"), req.get("phone"), req.get("relationship"));
             return failed != null ? failed : Backend.ok();
         });
         // contacts: [{"name":..,"phone":..}]
-        b.route("POST", "/getway/devices/{imei}/contacts/batch", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/contacts/batch", req -> {
             for (JsonElement e : new JsonParser().parse(req.get("contacts", "[]")).getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject failed = addContact(b, req.get("imei"), c.get("name").getAsString(),
@@ -159,10 +150,7 @@ final class DeviceSettingsApi {
             return Backend.ok();
         });
         // edits a number, or a bound member's name and number; transfer=1 makes that member admin
-        b.route("POST", "/getway/devices/{imei}/contacts/update", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/contacts/update", req -> {
             String imei = req.get("imei");
             String id = req.get("id");
             JsonObject c = own(b, "contacts", imei, id);
@@ -182,10 +170,7 @@ final class DeviceSettingsApi {
             return Backend.ok();
         });
         // ids: a JSON array of ids; a bound member's id unbinds that member
-        b.route("POST", "/getway/devices/{imei}/contacts/delete", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/contacts/delete", req -> {
             String imei = req.get("imei");
             for (JsonElement e : new JsonParser().parse(req.get("ids", "[]")).getAsJsonArray()) {
                 String id = e.getAsString();
@@ -200,10 +185,7 @@ final class DeviceSettingsApi {
             }
             return Backend.ok();
         });
-        b.route("DELETE", "/getway/devices/{imei}/contacts", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/contacts", req -> {
             if (own(b, "contacts", req.get("imei"), req.get("id")) == null) {
                 return Backend.fail(403, "联系人不存在");
             }
@@ -223,10 +205,7 @@ final class DeviceSettingsApi {
             }
             return Backend.ok();
         });
-        b.route("GET", "/getway/devices/{imei}/sos", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/sos", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject o : rows(b, "sos", req.get("imei"))) {
                 list.add(Backend.copy(o, new JsonObject(), "id", "phone"));
@@ -236,10 +215,7 @@ final class DeviceSettingsApi {
             return out;
         });
         // ids and phones: comma-separated, index-aligned
-        b.route("POST", "/getway/devices/{imei}/sos", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/sos", req -> {
             String[] ids = req.get("ids", "").split(",", -1);
             String[] phones = req.get("phones", "").split(",", -1);
             if (ids.length != phones.length) {
@@ -254,10 +230,7 @@ final class DeviceSettingsApi {
             }
             return Backend.ok();
         });
-        b.route("DELETE", "/getway/devices/{imei}/sos", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/sos", req -> {
             JsonObject slot = own(b, "sos", req.get("imei"), req.get("id"));
             if (slot == null) {
                 return Backend.fail(403, "SOS号码不存在");
@@ -294,10 +267,7 @@ final class DeviceSettingsApi {
     }
 
     private static void voiceAlarms(Backend b) {
-        b.route("GET", "/getway/devices/{imei}/voice-alarms/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/voice-alarms/{vendor}", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject o : rows(b, "voiceAlarms", req.get("imei"))) {
                 list.add(Backend.copy(o, new JsonObject(), "id", "text", "time", "week", "status", "duration",
@@ -307,10 +277,7 @@ final class DeviceSettingsApi {
             out.add("voiceAlarms", list);
             return out;
         });
-        b.route("POST", "/getway/devices/{imei}/voice-alarms/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/voice-alarms/{vendor}", req -> {
             if (rows(b, "voiceAlarms", req.get("imei")).size() >= 3) {
                 return Backend.fail(4010, "闹钟数量不能超过3个");
             }
@@ -320,10 +287,7 @@ final class DeviceSettingsApi {
             keepAlarm(b, req, alarm);
             return alarmAnswer(alarm);
         });
-        b.route("POST", "/getway/devices/{imei}/voice-alarms/update/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/voice-alarms/update/{vendor}", req -> {
             JsonObject alarm = own(b, "voiceAlarms", req.get("imei"), req.get("id"));
             if (alarm == null) {
                 return Backend.fail(403, "提醒不存在");
@@ -331,10 +295,7 @@ final class DeviceSettingsApi {
             keepAlarm(b, req, alarm);
             return alarmAnswer(alarm);
         });
-        b.route("DELETE", "/getway/devices/{imei}/voice-alarms/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/voice-alarms/{vendor}", req -> {
             if (own(b, "voiceAlarms", req.get("imei"), req.get("id")) == null) {
                 return Backend.fail(403, "提醒不存在");
             }
@@ -360,10 +321,7 @@ final class DeviceSettingsApi {
     }
 
     private static void noDisturb(Backend b) {
-        b.route("GET", "/getway/devices/{imei}/no-disturb/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/no-disturb/{vendor}", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject o : rows(b, "noDisturbs", req.get("imei"))) {
                 list.add(Backend.copy(o, new JsonObject(), "id", "starttime", "endedtime", "week", "status"));
@@ -372,10 +330,7 @@ final class DeviceSettingsApi {
             out.add("noDisturbs", list);
             return out;
         });
-        b.route("POST", "/getway/devices/{imei}/no-disturb", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/no-disturb", req -> {
             if (rows(b, "noDisturbs", req.get("imei")).size() >= 4) {
                 return Backend.fail(4010, "上课禁用数量不能超过4个");
             }
@@ -383,10 +338,7 @@ final class DeviceSettingsApi {
             keepPeriod(req, period);
             return Backend.copy(period, Backend.ok(), "id", "starttime", "endedtime", "week", "status");
         });
-        b.route("POST", "/getway/devices/{imei}/no-disturb/{id}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/no-disturb/{id}", req -> {
             JsonObject period = own(b, "noDisturbs", req.get("imei"), req.get("id"));
             if (period == null) {
                 return Backend.fail(403, "时段不存在");
@@ -394,10 +346,7 @@ final class DeviceSettingsApi {
             keepPeriod(req, period);
             return Backend.ok();
         });
-        b.route("DELETE", "/getway/devices/{imei}/no-disturb/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/no-disturb/{vendor}", req -> {
             if (own(b, "noDisturbs", req.get("imei"), req.get("id")) == null) {
                 return Backend.fail(403, "时段不存在");
             }

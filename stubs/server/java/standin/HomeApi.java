@@ -31,10 +31,7 @@ final class HomeApi {
         MineApi.page(b, "tx_activity/search.html", "搜索活动");
         MineApi.page(b, "tx_activity/search_title.html", "搜索");
         MineApi.page(b, "tx_activity/city.html", "选择城市");
-        b.route("GET", "/getway/accounts/ads/{openid}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/accounts/ads/{openid}", req -> {
             JsonObject out = Backend.ok();
             JsonObject config = b.table("adconfig").get("config");
             out.addProperty("isOpen", config != null && config.has("isOpen") ? config.get("isOpen").getAsInt() : 0);
@@ -53,10 +50,7 @@ final class HomeApi {
         });
 
         // the members of a watch's group: the accounts bound to it, and the group's unread count
-        b.route("GET", "/getway/chatGroups/{groupid}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/chatGroups/{groupid}", req -> {
             String groupid = req.get("groupid");
             JsonObject w = watchOfGroup(b, groupid);
             if (w == null) {
@@ -84,10 +78,7 @@ final class HomeApi {
             return out;
         });
 
-        b.route("GET", "/getway/slideshow", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/slideshow", req -> {
             List<JsonObject> slides = new ArrayList<>(b.table("slideshow").values());
             slides.sort(Comparator.comparingLong((JsonObject s) -> s.get("id").getAsLong()));
             JsonArray out = new JsonArray();
@@ -99,10 +90,7 @@ final class HomeApi {
             return answer;
         });
         // a tap on a banner
-        b.route("POST", "/getway/slideshow", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/slideshow", req -> {
             JsonObject s = b.table("slideshow").get(req.get("id"));
             if (s == null) {
                 return Backend.fail(404, "广告不存在");
@@ -112,10 +100,7 @@ final class HomeApi {
         });
 
         // a third-party account gets a phone number
-        b.route("POST", "/getway/accounts/{openid}/apply_bind_phone", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/apply_bind_phone", req -> {
             b.account(req.get("openid")).addProperty("phone", req.get("phone"));
             return Backend.ok();
         });
@@ -149,10 +134,7 @@ final class HomeApi {
             return Backend.ok();
         });
         // the admin dissolves the watch's group: every account leaves the watch
-        b.route("POST", "/getway/chatGroups/{groupid}/dissolve", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/chatGroups/{groupid}/dissolve", req -> {
             String groupid = req.get("groupid");
             JsonObject w = watchOfGroup(b, groupid);
             if (w == null) {

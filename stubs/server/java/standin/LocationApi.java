@@ -30,10 +30,7 @@ final class LocationApi {
         // what the watch reports: one located point, with its battery
         b.route("POST", "/watch/{imei}/location", req -> report(b, req));
 
-        b.route("GET", "/getway/devices/{imei}/locations/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/locations/{vendor}", req -> {
             double gte = Double.NEGATIVE_INFINITY;
             double lt = Double.POSITIVE_INFINITY;
             String query = req.get("query");
@@ -60,10 +57,7 @@ final class LocationApi {
         });
 
         // the watch locates now and pushes its fix; here it answers with the last fix it reported
-        b.route("POST", "/getway/devices/{imei}/locate/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/locate/{vendor}", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null || !w.has("lastLocation")) {
                 return Backend.fail(5001, "手表未定位");
@@ -81,10 +75,7 @@ final class LocationApi {
             return Backend.ok();
         });
 
-        b.route("GET", "/getway/devices/{imei}/battery/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/battery/{vendor}", req -> {
             JsonObject answer = Backend.ok();
             JsonObject w = b.watch(req.get("imei"));
             if (w != null) {
@@ -93,10 +84,7 @@ final class LocationApi {
             return answer;
         });
 
-        b.route("GET", "/getway/devices/{imei}/last-location/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/last-location/{vendor}", req -> {
             JsonObject answer = Backend.ok();
             List<JsonObject> all = locationsOf(b, req.get("imei"));
             if (!all.isEmpty()) {
@@ -106,10 +94,7 @@ final class LocationApi {
         });
 
         // the watch record with its last location and battery (also HomeNetApi.queryDeviceMsg)
-        b.route("GET", "/20000/devices/{imei}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/20000/devices/{imei}", req -> {
             JsonObject w = b.watch(req.get("imei"));
             if (w == null) {
                 return Backend.fail(404, "设备不存在");
@@ -129,10 +114,7 @@ final class LocationApi {
         });
 
         // days with points, newest first, 20 a page; the query is {"id": {"gt"|"lt": "<id>"}}
-        b.route("GET", "/getway/devices/{imei}/daily-amounts/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/daily-amounts/{vendor}", req -> {
             String action = null;
             long bound = 0;
             String query = req.get("query");
@@ -167,10 +149,7 @@ final class LocationApi {
         });
 
         // deletes the chosen days and their points; ids is a JSON array of day ids
-        b.route("DELETE", "/getway/devices/{imei}/daily-amounts/{vendor}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/daily-amounts/{vendor}", req -> {
             for (JsonElement id : new JsonParser().parse(req.get("ids")).getAsJsonArray()) {
                 JsonObject day = null;
                 for (Map.Entry<String, JsonObject> e : b.table("amounts").entrySet()) {
@@ -192,10 +171,7 @@ final class LocationApi {
             return Backend.ok();
         });
 
-        b.route("GET", "/getway/devices/{imei}/rails", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/devices/{imei}/rails", req -> {
             List<JsonObject> rails = new ArrayList<>();
             for (JsonObject r : b.table("rails").values()) {
                 if (r.get("device_id").getAsString().equals(req.get("imei"))) {
@@ -212,10 +188,7 @@ final class LocationApi {
             return answer;
         });
 
-        b.route("POST", "/getway/devices/{imei}/rails", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/devices/{imei}/rails", req -> {
             JsonObject r = new JsonObject();
             String id = b.newId();
             r.addProperty("id", id);
@@ -227,10 +200,7 @@ final class LocationApi {
             return answer;
         });
 
-        b.route("PUT", "/getway/devices/{imei}/rails", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("PUT", "/getway/devices/{imei}/rails", req -> {
             JsonObject r = b.table("rails").get(req.get("id"));
             if (r == null) {
                 return Backend.fail(404, "围栏不存在");
@@ -239,10 +209,7 @@ final class LocationApi {
             return Backend.ok();
         });
 
-        b.route("DELETE", "/getway/devices/{imei}/rails", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/devices/{imei}/rails", req -> {
             b.table("rails").remove(req.get("id"));
             return Backend.ok();
         });

@@ -37,10 +37,7 @@ final class MineApi {
             }
             return out;
         });
-        b.route("PUT", "/getway/accounts/{openid}/password", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("PUT", "/getway/accounts/{openid}/password", req -> {
             JsonObject a = b.account(req.get("openid"));
             if (!a.get("password").getAsString().equals(req.get("old_password"))) {
                 return Backend.fail(403, "旧密码错误");
@@ -48,10 +45,7 @@ final class MineApi {
             a.addProperty("password", req.get("new_password"));
             return Backend.ok();
         });
-        b.route("POST", "/getway/feedback", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/feedback", req -> {
             JsonObject f = new JsonObject();
             String id = b.newId();
             f.addProperty("id", id);
@@ -62,10 +56,7 @@ final class MineApi {
             return Backend.ok();
         });
         // log-out: the access token stops being valid
-        b.route("POST", "/getway/accounts/{openid}/logout", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/logout", req -> {
             b.account(req.get("openid")).addProperty("accesstoken", "t" + b.newId());
             return Backend.ok();
         });
@@ -84,10 +75,7 @@ final class MineApi {
         messageCentre(b, "follow-messages");
         messageCentre(b, "notice-messages");
         // the admin agrees to (1) or refuses (0) a follow request; agreeing binds the asking account
-        b.route("POST", "/getway/accounts/{openid}/follow-messages/attention", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("POST", "/getway/accounts/{openid}/follow-messages/attention", req -> {
             JsonObject ask = b.table("follow").get(req.get("id"));
             if (ask == null || !req.get("openid").equals(ask.get("to").getAsString())) {
                 return Backend.fail(404, "申请不存在");
@@ -119,19 +107,13 @@ final class MineApi {
         });
 
         // the FAQ: categories with every question, and one category's questions
-        b.route("GET", "/getway/questions", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/questions", req -> {
             JsonObject out = Backend.ok();
             out.add("categorys", sorted(b.table("faq_categories").values(), "categoryid"));
             out.add("titles", sorted(b.table("faq_questions").values(), "id"));
             return out;
         });
-        b.route("GET", "/getway/questions/categories/{categoryId}", req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/questions/categories/{categoryId}", req -> {
             List<JsonObject> of = new ArrayList<>();
             for (JsonObject q : b.table("faq_questions").values()) {
                 if (req.get("categoryId").equals(q.get("categoryid").getAsString())) {
@@ -180,10 +162,7 @@ final class MineApi {
     /** GET one page of an account's messages (newest first, older than the cursor) and DELETE them. */
     private static void messageCentre(Backend b, String path) {
         String table = path.equals("messages") ? "messages" : path.equals("follow-messages") ? "follow" : "notices";
-        b.route("GET", "/getway/accounts/{openid}/" + path, req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("GET", "/getway/accounts/{openid}/" + path, req -> {
             double before = Double.MAX_VALUE;
             String query = req.get("query");
             if (query != null && query.contains("timestamp")) {
@@ -207,10 +186,7 @@ final class MineApi {
             return out;
         });
         // without ids every message of the account goes; with ids (a JSON array) only those
-        b.route("DELETE", "/getway/accounts/{openid}/" + path, req -> {
-            if (!b.signedIn(req)) {
-                return Backend.fail(402, "登录已失效");
-            }
+        b.signedRoute("DELETE", "/getway/accounts/{openid}/" + path, req -> {
             List<String> ids = null;
             if (req.get("ids") != null) {
                 ids = new ArrayList<>();
