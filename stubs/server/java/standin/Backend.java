@@ -230,13 +230,19 @@ public class Backend {
         return imei == null ? null : table("devices").get(imei);
     }
 
-    /** Binds an account to a watch; the first account bound is its admin and owns its group. */
-    public JsonObject bind(String openid, String imei, String identity) {
-        JsonObject w = table("devices").computeIfAbsent(imei, k -> {
+    /** The watch of that IMEI, made known if new; its phone, a text column, is empty until set. */
+    JsonObject watchOrNew(String imei) {
+        return table("devices").computeIfAbsent(imei, k -> {
             JsonObject o = new JsonObject();
             o.addProperty("imei", k);
+            o.addProperty("phone", "");
             return o;
         });
+    }
+
+    /** Binds an account to a watch; the first account bound is its admin and owns its group. */
+    public JsonObject bind(String openid, String imei, String identity) {
+        JsonObject w = watchOrNew(imei);
         if (!w.has("groupid")) {
             w.addProperty("groupid", "g" + imei);
         }

@@ -217,11 +217,7 @@ final class LocationApi {
 
     private static JsonObject report(Backend b, Backend.Req req) {
         String imei = req.get("imei");
-        JsonObject w = b.table("devices").computeIfAbsent(imei, k -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("imei", k);
-            return o;
-        });
+        JsonObject w = b.watchOrNew(imei);
         JsonObject l = new JsonObject();
         String id = b.newId();
         double stamp = Double.parseDouble(req.get("timestamp", String.valueOf(System.currentTimeMillis() / 1000)));

@@ -88,7 +88,7 @@ final class MineApi {
             String asker = ask.get("openid").getAsString();
             String action = "1".equals(req.get("agree")) ? "agree" : "refuse";
             if ("agree".equals(action)) {
-                b.bind(asker, imei, "member");
+                Backend.copy(ask, b.bind(asker, imei, "member"), "relationship", "relationship_image_id");
             }
             ask.addProperty("type", "checkResults");
             ask.addProperty("action", action);

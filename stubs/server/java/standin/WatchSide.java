@@ -15,11 +15,7 @@ final class WatchSide {
 
     static void register(Backend b) {
         b.route("POST", "/watch/{imei}", req -> {
-            JsonObject watch = b.table("devices").computeIfAbsent(req.get("imei"), k -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("imei", k);
-                return o;
-            });
+            JsonObject watch = b.watchOrNew(req.get("imei"));
             for (Map.Entry<String, String> e : req.values.entrySet()) {
                 watch.addProperty(e.getKey(), e.getValue());
             }

@@ -192,6 +192,16 @@ public class AppHost {
                 } else if (current != null) {
                     current.pause().stop();
                 }
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    // NEW_TASK with CLEAR_TASK: the task's activities end before the new one starts
+                    for (ActivityController<? extends Activity> c : controllers) {
+                        if (!c.get().isDestroyed()) {
+                            c.destroy();
+                        }
+                    }
+                    controllers.clear();
+                    requestCodes.clear();
+                }
                 ActivityController<? extends Activity> task = singleTask(next);
                 if (task != null) {
                     bringBack(task, next);

@@ -172,7 +172,8 @@ public class AccountsTest {
     public void pushOnUserTopicReachesTheApp() throws InterruptedException {
         AppHost host = new AppHost("test-screens/accounts-push");
         JsonObject account = host.account("13800000008", "123456");
-        assertTrue(host.login("13800000008", "123456") instanceof MainActivity);
+        Activity main = host.login("13800000008", "123456");
+        assertTrue(main instanceof MainActivity);
         for (int i = 0; i < 50 && !MyApplication.isMqttInit(); i++) {
             Thread.sleep(100);
         }
@@ -186,6 +187,7 @@ public class AccountsTest {
         Activity chooser = host.run(SECOND);
         assertTrue(chooser instanceof ChooseLoginActivity);
         assertTrue(chooser.getIntent().getBooleanExtra("loginOffLine", false));
+        assertTrue(main.isDestroyed()); // the chooser started a cleared task
     }
 
     /** The log-in chooser, as the splash opens it for a user who saw the guide. */

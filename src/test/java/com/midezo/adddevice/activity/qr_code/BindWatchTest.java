@@ -196,6 +196,13 @@ public class BindWatchTest {
         assertEquals(200, c.getResponseCode());
         until(() -> "小明".equals(((TextView) host.shown("tv_nickname")).getText().toString()));
         assertNotNull(GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(IMEI));
+        // the member's binding keeps the relation the request carried, and the profile saves
+        JsonObject bound = AppHost.backend.watchesOf(me.get("openid").getAsString()).get(0);
+        assertEquals(ask.get("relationship"), bound.get("relationship"));
+        host.act("click:iv_child_header");
+        front("AddWatchActivity");
+        host.act("click:ll_add_watch");
+        front("MainActivity");
     }
 
     @Test
@@ -239,14 +246,20 @@ public class BindWatchTest {
         until(() -> GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(IMEI) == null);
     }
 
+    /** A watch that has no number of its own: its data screen shows and the back arrow leaves it. */
     @Test
     public void deviceDataShowsTheWatch() throws Exception {
-        adminWithWatch("bind-device-data", "13800000065");
+        host = new AppHost("test-screens/bind-device-data");
+        watchReports(IMEI);
+        AppHost.backend.bind(host.account("13800000065", "123456").get("openid").getAsString(), IMEI, "admin");
+        AppHost.backend.watch(IMEI).addProperty("name", "小明");
         host.login("13800000065", "123456");
         ActivityUtils.jump2ActivityByScheme(front("MainActivity"), "joke://device_data");
         front("DeviceDataActivity");
         KeyValueView name = (KeyValueView) host.shown("device_data_kvv_alert_name");
         assertEquals("小明", name.getValue());
+        host.act("click:btn_titlebar_left");
+        front("MainActivity");
     }
 
     /** What the show-code screen's QR image says, read as a scanner would. */
