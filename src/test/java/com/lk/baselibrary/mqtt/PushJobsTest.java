@@ -88,6 +88,25 @@ public class PushJobsTest {
         assertEquals("小明已恢复出厂设置", message(latestDialog()));
     }
 
+    /** With a second watch, the admin of the shown one removes the user: the home tab shows the other. */
+    @Test
+    public void removedFromTheShownWatchsGroup() throws Exception {
+        AppHost.backend.bind(admin.get("openid").getAsString(), "860000000000084", "爸爸");
+        AppHost.backend.bind(openid, "860000000000084", "妈妈");
+        AppHost.post("watch/860000000000084", "name=小红&sex=girl&vendor=1");
+        // the main screen comes back from "我的手表" and reads the watches again
+        host.act("click:rd_menu_mine");
+        host.act("click:my_watch");
+        host.run(Duration.ofSeconds(1)).onBackPressed();
+        host.runUntil(() -> localWatches() == 2, Duration.ofSeconds(10));
+        AppHost.post("getway/chatGroups/g" + IMEI + "/remove-member", "openid=" + admin.get("openid").getAsString()
+                + "&accesstoken=" + admin.get("accesstoken").getAsString() + "&member_openid=" + openid);
+        host.runUntil(() -> localWatches() == 1, Duration.ofSeconds(10));
+        host.act("click:rd_menu_home");
+        host.run(Duration.ofSeconds(1));
+        assertEquals("小红", ((TextView) host.shown("tv_nickname")).getText().toString());
+    }
+
     /** Each account push whose dialog leads somewhere opens the screen the code names on "确定". */
     @Test
     public void accountPushesOpenTheirScreens() {
