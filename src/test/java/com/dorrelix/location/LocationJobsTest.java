@@ -123,6 +123,7 @@ public class LocationJobsTest {
     public void geofenceDrawnAppearsAndIsDeleted() {
         host.start(new Intent(host.activity(), RailsListActivity.class).putExtra("INTENT_IMEI", IMEI));
         host.run(Duration.ofSeconds(1));
+        host.act("click:btn_titlebar_right");
         drawFence("学校", "500");
         host.act("click:btn_titlebar_right");
         RecyclerView list = await(() -> (RecyclerView) host.shown("swipe_recycler_view"), v -> v.getChildCount() == 1);
@@ -193,9 +194,6 @@ public class LocationJobsTest {
 
     /** On the geofence screen: long-press the map where the watch is, then type name and radius. */
     private void drawFence(String name, String radius) {
-        if (!(host.activity() instanceof RailsActivity)) {
-            host.start(new Intent(host.activity(), RailsActivity.class).putExtra("INTENT_IMEI", IMEI));
-        }
         View map = await(() -> find(host.activity().getWindow().getDecorView(), TextureMapView.class), v -> v.getHeight() > 0);
         host.run(Duration.ofSeconds(1));
         long t = SystemClock.uptimeMillis();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dorrelix.location.R;
 import com.dorrelix.location.dao.DaoManager;
 import com.dorrelix.location.dao.DaoModule;
-import com.dorrelix.location.function.rails.EditRalisActivity;
+import com.dorrelix.location.function.rails.RailsActivity;
 import com.dorrelix.location.rxfamily.RxFragProviderModule;
 import com.dorrelix.location.utils.ActivityUtils;
 import com.lk.baselibrary.MyApplication;
@@ -75,7 +75,7 @@ public class RailsListActivity extends BaseActivity implements TitlebarView.BtnC
 
     @Override
     public void rightClick() {
-        Intent intent = new Intent(this, EditRalisActivity.class);
+        Intent intent = new Intent(this, RailsActivity.class);
         intent.putExtra(RailsListActivity.INTENT_IMEI, mImei);
         startActivity(intent);
     }
