@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.branolin.watch.AppHost;
 import com.dorrelix.location.function.draw_path.DrawPathActivity;
 import com.dorrelix.location.function.location.LocationActivity;
+import com.dorrelix.location.function.locus.LocusActivity;
 import com.dorrelix.location.function.locuslist.LocusListActivity;
 import com.dorrelix.location.function.rails.EditRalisActivity;
 import com.dorrelix.location.function.rails.RailsActivity;
@@ -38,6 +41,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -117,6 +121,14 @@ public class LocationJobsTest {
         Activity replay = await(host::activity, a -> a instanceof DrawPathActivity);
         assertEquals(DrawPathActivity.class, replay.getClass());
         assertEquals(2, replay.getIntent().getParcelableArrayListExtra("points").size());
+        // stopped, the replay hands back to the day's map, which draws the whole track in orange
+        host.act("click:card_history_stop");
+        View map = find(await(host::activity, a -> a instanceof LocusActivity).getWindow().getDecorView(), TextureMapView.class);
+        Bitmap shot = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        assertTrue(IntStream.of(pixels).anyMatch(p -> p == 0xFFFF7E00));
     }
 
     @Test

@@ -56,6 +56,7 @@ public class DrawPathActivity extends BaseActivity {
         // by this screen.
         mBitmap = Staits.shootcut;
         initTitleView();
+        setResult(RESULT_CODE);
 
         Intent intent = getIntent();
         mPoints = intent.getParcelableArrayListExtra("points");
