@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -170,6 +171,12 @@ public class WatchDataTest {
         host.run(Duration.ofSeconds(1));
         assertEquals("5200", text("tv_moc_current_count"));
         assertEquals("180.5", text("tv_sale_kaluli"));
+        // the day's target: OK with the field empty asks for a target
+        host.act("click:ll_set_traget_step");
+        Dialog target = ShadowDialog.getLatestDialog();
+        ((EditText) target.findViewById(com.branolin.watch.R.id.tx_dialog_edit)).setText("");
+        target.findViewById(com.branolin.watch.R.id.dialog_postive).performClick();
+        assertEquals("请先输入目标步数", ShadowToast.getTextOfLatestToast());
         host.act("click:ll_lastday");
         host.run(Duration.ofSeconds(1));
         assertEquals("8000", text("tv_moc_current_count"));

@@ -293,7 +293,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
                         public void postiveClick(String txContent, TxDialog txDialog) {
                             // Zero is accepted as a target. Only negative numbers are rejected and
                             // keep the dialog open.
-                            if (Integer.parseInt(txContent) >= 0) {
+                            if (TextUtils.isEmpty(txContent) || Integer.parseInt(txContent) >= 0) {
                                 executeSet(txContent);
                                 txDialog.dismiss();
                             } else {
