@@ -74,9 +74,9 @@ public class ShowCodeActivity extends BaseActivity {
         tvImei.setText(dataCache.getDevice().getName());
         tvCodeImei.setText("IMEI/MEID:"+dataCache.getDevice().getImei());
         Picasso.with(this).load(dataCache.getDevice().getAvator())
-                .placeholder(dataCache.getDevice().getSex().equals("boy")
+                .placeholder("boy".equals(dataCache.getDevice().getSex())
                  ? com.midezo.deviceinfo.R.drawable.icon_boy_head_portrait: com.midezo.deviceinfo.R.drawable.icon_girl_head_portrait)
-                .error(dataCache.getDevice().getSex().equals("boy")
+                .error("boy".equals(dataCache.getDevice().getSex())
                         ? com.midezo.deviceinfo.R.drawable.icon_boy_head_portrait: com.midezo.deviceinfo.R.drawable.icon_girl_head_portrait)
                 .into(circleImageView);
         // Shows an image that encodes only the IMEI straight away. It stays if the request below

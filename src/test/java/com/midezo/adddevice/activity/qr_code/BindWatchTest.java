@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -216,6 +217,23 @@ public class BindWatchTest {
         front("ShowCodeActivity");
         until(() -> shownCode().contains("imei="));
         assertEquals(IMEI, StringUtils.getValueByName(shownCode(), "imei"));
+        // again through 我的 → 我的手表 → the watch, after the main screen came back from 我的手表
+        host.activity().onBackPressed();
+        front("AddWatchActivity").onBackPressed();
+        front("MainActivity");
+        host.act("click:rd_menu_mine");
+        host.act("click:my_watch");
+        front("DevicesActivity").onBackPressed();
+        front("MainActivity");
+        host.run(Duration.ofSeconds(2));
+        host.act("click:my_watch");
+        front("DevicesActivity");
+        ((View) host.shown("tv_name").getParent()).performClick();
+        front("DeviceMsgActivity");
+        host.run(Duration.ofSeconds(1));
+        host.shown("device_msg_kvv_code").findViewById(R.id.ll_address).performClick();
+        front("ShowCodeActivity");
+        until(() -> IMEI.equals(StringUtils.getValueByName(shownCode(), "imei")));
     }
 
     /** The child's profile, opened as the home tab's child picture opens it (HomeFragment). */
