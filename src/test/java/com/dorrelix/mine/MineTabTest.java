@@ -2,12 +2,14 @@ package com.dorrelix.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -155,8 +157,15 @@ public class MineTabTest {
         host.act("page:viewPager:1");
         host.run(Duration.ofSeconds(1));
         assertTrue(text("tv_fw_msg").contains("13800000012"));
+        View agree = host.shown("btn_fw_agree");
         host.act("click:btn_fw_agree");
         sureInDialog(null);
+        // the answer takes both buttons of the request away at once, before the list reloads
+        for (int i = 0; i < 500 && agree.isShown(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(host.shown("btn_fw_refuse"));
         host.run(Duration.ofSeconds(1));
         assertNotNull(AppHost.backend.table("bindings").get(dad.get("openid").getAsString() + "/" + imei));
     }

@@ -135,7 +135,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowHold
             btnAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onConfirm(btnAgree,btnAgree,getAdapterPosition());
+                    mOnItemClickListener.onConfirm(btnAgree,btnRefuse,getAdapterPosition());
                 }
             });
             // Start hidden. onBindViewHolder shows them again only for rows with attention == 1.
