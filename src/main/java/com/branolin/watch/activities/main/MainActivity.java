@@ -662,7 +662,9 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
                         greenDaoManager.getSession().getDeviceInfoDao().delete(device);
                     }
                 }
-                if (cache.getDevice() != null && TextUtils.equals(cache.getDevice().getImei(), imei)) cache.setDevice(null);
+                if (cache.getDevice() != null && TextUtils.equals(cache.getDevice().getImei(), imei)) {
+                    cache.setDevice(null);
+                }
                 isChangeDevices = true;
                 presenter.checkDeviceCount(userInfo.getOpenid(), userInfo.getAccesstoken(), null);
                 ((TxNewHomeFragment) fragments.get(0)).updateDevices();
