@@ -12,7 +12,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branolin.watch.AppHost;
 import com.branolin.watch.R;
@@ -25,6 +27,7 @@ import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.utils.PreferencesUtils;
+import com.midezo.adddevice.activity.import_address.ChoiceAddressActivity;
 import com.midezo.adddevice.activity.register.RegisterActivity;
 
 import java.io.IOException;
@@ -82,6 +85,33 @@ public class AccountsTest {
         UserInfo user = users().get(0);
         assertEquals("13900000002", user.getPhone());
         assertEquals(AppHost.backend.accountBy("phone", "13900000002").get("openid").getAsString(), user.getOpenid());
+    }
+
+    @Test
+    public void countryCodeListShowsTheCountriesAndATapFillsItsCode() {
+        AppHost host = new AppHost("test-screens/accounts-country");
+        String[][] countries = {{"中国", "86"}, {"美国", "1"}, {"日本", "81"}};
+        for (String[] c : countries) { // what the operator publishes
+            JsonObject country = new JsonObject();
+            country.addProperty("country", c[0]);
+            country.addProperty("country_code", Integer.parseInt(c[1]));
+            AppHost.backend.table("countries").put(c[1], country);
+        }
+        chooser(host).act("click:btn_login_phone");
+        host.run(SECOND);
+        host.act("click:ll_address");
+        assertTrue(host.run(SECOND) instanceof ChoiceAddressActivity);
+        RecyclerView list = (RecyclerView) host.shown("rv_address_list");
+        assertEquals(3, list.getChildCount());
+        View japan = null;
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            assertTrue(row.isShown() && row.getHeight() > 0);
+            japan = ((TextView) row).getText().toString().startsWith("日本") ? row : japan;
+        }
+        japan.performClick();
+        assertTrue(host.run(SECOND) instanceof LoginActivity);
+        assertEquals("+81", ((TextView) host.shown("tv_country_code")).getText().toString());
     }
 
     @Test
