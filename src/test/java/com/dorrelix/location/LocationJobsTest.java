@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import android.widget.TextView;
 
 import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import com.branolin.watch.AppHost;
@@ -89,6 +91,11 @@ public class LocationJobsTest {
         await(() -> (TextView) host.shown("tv_loaction_msg"), v -> v.length() > 0);
         assertEquals("北纬39.92000° 东经116.41000°", text("tv_loaction_msg"));
         assertEquals("60%", text("tv_location_battery"));
+        // the map takes the screen's main area, the watch's marker at the fix within it
+        TextureMapView map = find(host.activity().getWindow().getDecorView(), TextureMapView.class);
+        assertTrue(map.isShown() && map.getHeight() > host.activity().getWindow().getDecorView().getHeight() / 2);
+        Point fix = map.getMap().getProjection().toScreenLocation(new LatLng(39.92, 116.41));
+        assertTrue(fix.x > 0 && fix.x < map.getWidth() && fix.y > 0 && fix.y < map.getHeight());
     }
 
     @Test
