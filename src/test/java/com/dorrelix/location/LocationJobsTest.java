@@ -178,6 +178,7 @@ public class LocationJobsTest {
         await(host::activity, a -> a instanceof EditRalisActivity);
         host.act("click:tv_choosed_address");
         await(host::activity, a -> a instanceof EditRalisAddressActivity);
+        assertEquals("500米", text("tv_show_radius")); // the default radius, on the slider's scale
         host.shown("cet_search_address").requestFocus();
         await(host::activity, a -> a instanceof EditSearchActivity);
         ((EditText) host.shown("cet_search_address")).setText("中关村");
@@ -201,6 +202,7 @@ public class LocationJobsTest {
                         + entry.get("endedtime").getAsString() + " " + entry.get("week").getAsString() + " "
                         + entry.get("status").getAsInt());
         assertTrue(entry.get("address").getAsString().contains("科学院南路"));
+        assertEquals(500, entry.get("radius").getAsInt());
         list.getChildAt(0).findViewById(list.getResources().getIdentifier("ll_status_ralis", "id", host.app.getPackageName())).performClick();
         await(() -> entry, e -> e.get("status").getAsInt() == 0);
         assertEquals(0, entry.get("status").getAsInt());
