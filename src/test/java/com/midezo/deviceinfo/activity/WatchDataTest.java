@@ -137,6 +137,12 @@ public class WatchDataTest {
         watchSends("photo", "time=" + taken, png.toByteArray(), "image/png");
         host.run(Duration.ofSeconds(2));
         assertTrue(screen(), screen().contains("2024年05月01日"));
+        View thumb = host.shown("item_square_imageview"); // seen at once, and a tap opens it
+        assertTrue(thumb != null && thumb.getWidth() > 0 && thumb.getHeight() > 0);
+        thumb.performClick();
+        assertEquals("PhotoPagerActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
+        host.activity().finish();
+        host.run(Duration.ofSeconds(1));
         // select all in select mode, delete, confirm
         host.act("click:btn_titlebar_right");
         host.act("click:f_take_photo2");
