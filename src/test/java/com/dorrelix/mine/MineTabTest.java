@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,6 +64,20 @@ public class MineTabTest {
 
     private void type(String id, String value) {
         ((EditText) host.shown(id)).setText(value);
+    }
+
+    /** A finger tap on the middle of the shown view, dispatched from the window as the touch screen does. */
+    private void tap(String id) {
+        View v = host.shown(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = host.activity().getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void sureInDialog(String idName) {
@@ -180,16 +197,21 @@ public class MineTabTest {
         question.addProperty("categoryid", "1");
         question.addProperty("title", "如何绑定手表？");
         question.addProperty("content", "<p>扫描手表上的二维码。</p>");
+        JsonObject second = question.deepCopy();
+        second.addProperty("id", "12");
+        second.addProperty("title", "如何解绑手表？");
         meTab("faq");
         AppHost.backend.table("faq_categories").put("1", category);
         AppHost.backend.table("faq_questions").put("11", question);
+        AppHost.backend.table("faq_questions").put("12", second);
         host.act("click:question");
         host.run(Duration.ofSeconds(1));
+        assertEquals(2, ((RecyclerView) host.shown("rv_hot_question")).getChildCount()); // the hot questions together
         assertEquals("绑定手表", text("tv_q_classify"));
-        host.act("click:ll_qclassify_item");
+        tap("tv_q_classify");
         host.run(Duration.ofSeconds(1));
         assertEquals("绑定手表", text("tv_classify_type"));
-        host.act("click:rl_hotq_item");
+        tap("tv_hotquestion");
         host.run(Duration.ofSeconds(1));
         assertEquals("如何绑定手表？", text("title_tv"));
     }
