@@ -247,8 +247,11 @@ public class MineTabTest {
     @Test
     public void otherScreensShow() {
         Activity main = meTab("screens");
+        host.start(new Intent().setClassName(main, "com.dorrelix.mine.function.setting.SettingActivity"));
+        host.run(Duration.ofMillis(500));
+        assertNotNull(host.shown("about_us"));
+        assertNull(host.shown("change_password")); // a phone log-in has no password to change
         String[][] screens = {
-                {"com.dorrelix.mine.function.setting.SettingActivity", "about_us"},
                 {"com.dorrelix.mine.function.device.DevicesActivity", "fragment_container"},
                 {"com.dorrelix.mine.function.service.ServiceActivity", "tv_info"},
                 {"debug.home.EntranceActivity", "phonenumber"}};
