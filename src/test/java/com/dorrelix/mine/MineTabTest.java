@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -78,6 +80,23 @@ public class MineTabTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the screen shows nothing but one colour where the view lies. */
+    private boolean blank(View v) {
+        View window = host.activity().getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int x = at[0]; x < at[0] + v.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + v.getHeight(); y++) {
+                if (screen.getPixel(x, y) != screen.getPixel(at[0], at[1])) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private void sureInDialog(String idName) {
@@ -166,10 +185,13 @@ public class MineTabTest {
         host.act("click:msg_center");
         host.run(Duration.ofSeconds(2));
         assertEquals("【小明】手表当前电量15%", text("tv_msg"));
+        View deleted = host.shown("tv_msg");
         host.act("click:btn_titlebar_right");
         sureInDialog(null);
         host.run(Duration.ofSeconds(1));
         assertTrue(AppHost.backend.table("messages").isEmpty());
+        assertEquals("暂无提醒", text("tv_view_status"));
+        assertTrue(blank(deleted)); // the emptied screen shows only its status
         assertEquals(1, AppHost.backend.table("follow").size());
         host.act("page:viewPager:1");
         host.run(Duration.ofSeconds(1));
