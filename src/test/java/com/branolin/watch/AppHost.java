@@ -417,6 +417,17 @@ public class AppHost {
     }
 
     /**
+     * A phone account (password 123456) bound to the watch as the relation, after the watch made
+     * itself known with the report's form fields; returns the account's openid.
+     */
+    public String boundAccount(String phone, String imei, String relation, String report) throws java.io.IOException {
+        String openid = account(phone, "123456").get("openid").getAsString();
+        backend.bind(openid, imei, relation);
+        post("watch/" + imei, report);
+        return openid;
+    }
+
+    /**
      * Logs in with a phone account through the login screen, as a user would after picking
      * phone log-in on the chooser; returns the screen in front afterwards.
      */

@@ -69,9 +69,7 @@ public class LocationJobsTest {
     @Before
     public void watchReported() throws Exception {
         host = new AppHost("test-screens/location");
-        String openid = host.account("13800000091", "123456").get("openid").getAsString();
-        AppHost.backend.bind(openid, IMEI, "爸爸");
-        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1");
+        host.boundAccount("13800000091", IMEI, "爸爸", "name=小明&sex=boy&vendor=1");
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);

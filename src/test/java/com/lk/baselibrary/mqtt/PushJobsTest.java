@@ -45,9 +45,7 @@ public class PushJobsTest {
         host = new AppHost("test-screens/push");
         admin = host.account("13800000083", "123456");
         AppHost.backend.bind(admin.get("openid").getAsString(), IMEI, "爸爸");
-        openid = host.account("13800000082", "123456").get("openid").getAsString();
-        AppHost.backend.bind(openid, IMEI, "妈妈");
-        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000082");
+        openid = host.boundAccount("13800000082", IMEI, "妈妈", "name=小明&sex=boy&vendor=1&phone=13900000082");
         host.login("13800000082", "123456");
         host.runUntil(() -> AppHost.listening("accounts/" + openid) && AppHost.listening("chatGroups/g" + IMEI),
                 Duration.ofSeconds(10));

@@ -47,9 +47,7 @@ public class MainScreenTest {
     @Before
     public void boundWatch() throws Exception {
         host = new AppHost("test-screens/main");
-        openid = host.account("13800000041", "123456").get("openid").getAsString();
-        AppHost.backend.bind(openid, IMEI1, "爸爸");
-        AppHost.post("watch/" + IMEI1, "name=小明&sex=boy&vendor=1&phone=13900000041");
+        openid = host.boundAccount("13800000041", IMEI1, "爸爸", "name=小明&sex=boy&vendor=1&phone=13900000041");
         AppHost.post("watch/" + IMEI1 + "/location", "lat=39.9087&lon=116.3975&loc_type=GPS&radius=30&battery=80&timestamp=1700000000");
     }
 

@@ -42,9 +42,7 @@ public class MoreFunctionsTest {
     @Before
     public void boundWatch() throws Exception {
         host = new AppHost("test-screens/more");
-        openid = host.account("13800000043", "123456").get("openid").getAsString();
-        AppHost.backend.bind(openid, IMEI, "爸爸");
-        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000043");
+        openid = host.boundAccount("13800000043", IMEI, "爸爸", "name=小明&sex=boy&vendor=1&phone=13900000043");
         host.login("13800000043", "123456");
         host.run(Duration.ofSeconds(1));
         host.act("click:ll_more");

@@ -72,9 +72,7 @@ public class ChatJobsTest {
     @Before
     public void boundWatch() throws Exception {
         host = new AppHost("test-screens/chat");
-        openid = host.account("13800000081", "123456").get("openid").getAsString();
-        AppHost.backend.bind(openid, IMEI, "爸爸");
-        AppHost.post("watch/" + IMEI, "name=小明&sex=boy&vendor=1&phone=13900000081");
+        openid = host.boundAccount("13800000081", IMEI, "爸爸", "name=小明&sex=boy&vendor=1&phone=13900000081");
         host.login("13800000081", "123456");
         host.runUntil(() -> AppHost.listening("chatGroups/g" + IMEI), Duration.ofSeconds(10));
     }
