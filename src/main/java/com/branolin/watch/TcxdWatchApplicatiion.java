@@ -274,7 +274,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
             }
             case "identityTransfered": {//身份转让
                 String format = getResources().getString(R.string.identity_transfered);
-                format = String.format(format, deviceInfo.getName());//格式化
+                format = String.format(format, deviceInfo != null ? deviceInfo.getName() : event.getName());//格式化
                 if (event.isShowDialog()) {
                     DialogUtils.showTextDialog(AppManager.getLastActivity(), format);
                 }
@@ -397,6 +397,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
                                         if (!AppManager.isCurrentActivity("MainActivity")) {
                                             getAppComponent().getDataCache().updateDevice(deviceInfoList.get(0));
                                             Intent intent = new Intent();
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setClassName(getPackageName(),
                                                     "com.branolin.watch.activities.main.MainActivity");
                                             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -428,6 +429,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
                                             AppManager.finishAllActivity();
                                         } else if (!AppManager.isCurrentActivity("MainActivity")) {
                                             Intent intent = new Intent();
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setClassName(getPackageName(),
                                                     "com.branolin.watch.activities.main.MainActivity");
                                             intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -105,6 +105,26 @@ public class PushJobsTest {
         assertEquals("小红", ((TextView) host.shown("tv_nickname")).getText().toString());
     }
 
+    /** The user is deleted from the only watch while another screen is in front: "确定" goes back to the main screen. */
+    @Test
+    public void unbindSeenOnAnotherScreenGoesBackToMain() {
+        host.act("click:rd_menu_mine");
+        host.act("click:my_watch");
+        assertEquals("DevicesActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "unbind");
+        message.addProperty("imei", IMEI);
+        message.addProperty("name", "爸爸");
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "accountMessage");
+        push.add("message", message);
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppHost.backend.publish("accounts/" + openid, push);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("MainActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
+    }
+
     /** Each account push whose dialog leads somewhere opens the screen the code names on "确定". */
     @Test
     public void accountPushesOpenTheirScreens() {
