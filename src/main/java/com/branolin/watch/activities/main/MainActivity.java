@@ -205,6 +205,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && hasNewVersion) {
             boolean b = getPackageManager().canRequestPackageInstalls();
             if (b) {
+                hasNewVersion = false;
                 mDownloadUtils.install26(this, downloadUrl, "tongxin.apk");
             }
         }
@@ -355,7 +356,6 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
 
     @Override
     public void showUpdateDialog(final String content, final String url, final int forceUpdate, String version) { // 显示dialog
-        hasNewVersion = true;
         downloadUrl = url;
         updateDialog = new SimpleNewDialog(context);
         updateDialog.setTitleText("版本更新" + version);
@@ -369,13 +369,13 @@ public class MainActivity extends RxBaseActivity implements MainContract.View, R
             public void sure() {
                 RxPermissions rxPermissions = new RxPermissions(MainActivity.this);
                 rxPermissions.
-                        request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.CAMERA)
+                        request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @SuppressLint("WrongConstant")
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) { // Always true pre-M
+                                    hasNewVersion = true;
                                     mDownloadUtils.downloadAPK(url, "tongxin.apk");
                                     ToastUtil.toastShort(context, R.string.module_mine_downloading);
                                     sp.putBoolean("forceUpdate", true);
