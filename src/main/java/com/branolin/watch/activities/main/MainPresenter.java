@@ -232,7 +232,7 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
                             } else if (response.getChatGroupDevicesInfos().size() == 0) {
                                 LogUtil.i("checkDeviceCount", "未绑定过设备：" + user.getPhone());
                             }
-                            user.setIsAdmin(false);
+                            user.setIsAdmin(null != response.getOwnedDevicesInfos() && response.getOwnedDevicesInfos().size() != 0);
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(user);
                             // The user is put into DataCache before MqttConfig is initialised from
                             // DataCache, so MQTT reads the updated user. The device table is
