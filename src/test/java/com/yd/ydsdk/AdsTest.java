@@ -153,13 +153,13 @@ public class AdsTest {
         assertTrue(asked(SPLASH_KEY));
     }
 
-    /** With the ad server down (HTTP 503) while the backend answers, the splash's own 5 s timer goes on. */
+    /** With the ad server down (HTTP 503) while the backend answers, the splash goes on 5 s after its ad request. */
     @Test
     public void withTheAdServerDownTheSplashGoesOnByItself() {
         AppHost.backend.down.add("/yd3/");
         AppHost.backend.down.add("/log/");
         assertEquals("SplashActivity", startAgain(3).getClass().getSimpleName());
-        assertEquals("MainActivity", host.run(Duration.ofSeconds(3)).getClass().getSimpleName());
+        assertEquals("MainActivity", host.run(Duration.ofSeconds(6)).getClass().getSimpleName());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class SplashActivity extends RxBaseActivity implements SplashContract.Vie
     private int minSplashTimeWhenClose = 2000;
     private int minSplashTimeWhenOpenAD=5000;
     /**
-     * Set only when a GDT ad is requested. While it is 0, the elapsed time equals the current
+     * Set when an ad is requested. While it is 0, the elapsed time equals the current
      * epoch time, so the computed remaining wait is 0.
      */
     private long fetchSplashADTime=0;
@@ -315,7 +315,7 @@ public class SplashActivity extends RxBaseActivity implements SplashContract.Vie
                         if(now>startTime&&now<endTime){
                            return getAdv(a);
                         }else{
-                           LogUtil.d(TAG,"开始时间："+this.startTime+"  结束时间："+this.endTime);
+                           LogUtil.d(TAG,"开始时间："+startTime+"  结束时间："+endTime);
                         }
                     }
                 }
@@ -503,6 +503,7 @@ public class SplashActivity extends RxBaseActivity implements SplashContract.Vie
                     }).build();
         }
 
+        fetchSplashADTime=System.currentTimeMillis();
         ydSpread.requestSpread();
     }
 
