@@ -67,11 +67,10 @@ public class MocItemAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        if (position == types.size()) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.textView.getLayoutParams();
-            layoutParams.bottomMargin += DisplayUtil.dip2px(context, context.getResources().getDimension(R.dimen.dp_10));
-            viewHolder.textView.setLayoutParams(layoutParams);
-        }
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.textView.getLayoutParams();
+        layoutParams.bottomMargin = position == types.size() - 1
+                ? DisplayUtil.dip2px(context, context.getResources().getDimension(R.dimen.dp_10)) : 0;
+        viewHolder.textView.setLayoutParams(layoutParams);
         if (atItemClickListener != null) {
             atItemClickListener.itemClick(position);
         }
