@@ -94,7 +94,6 @@ public class MyRecyclerView extends RecyclerView.Adapter<MyRecyclerView.MyViewHo
 
         public void autoClick() {
             imageView.performClick();
-            listener.onClick(0);
             notifyDataSetChanged();
         }
     }
