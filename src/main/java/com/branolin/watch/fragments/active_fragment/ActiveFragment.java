@@ -74,7 +74,7 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
 
     /**
      * Returns one shared instance: the first call creates it and every later call returns the same
-     * object.
+     * object until that instance is destroyed.
      */
     public static ActiveFragment newInstance() {
         if (activeFragment == null) {
@@ -302,6 +302,23 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
             svActive.setVisibility(View.VISIBLE);
             svActive.show(8, false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapLocationClient != null) {
+            mapLocationClient.onDestroy();
+            mapLocationClient = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activeFragment == this) {
+            activeFragment = null;
+        }
+        super.onDestroy();
     }
 
 
