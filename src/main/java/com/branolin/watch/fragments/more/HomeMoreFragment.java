@@ -131,9 +131,9 @@ public class HomeMoreFragment extends BasePresenterFragment<HomeMorePresenter> i
             cache.setDevice(selectDeviceInfo);
         } else {
             // On a fresh fragment selectDeviceInfo is still null here, so the cached device is
-            // kept only when init runs again on the same instance.
-            if (cache.getDevice() != null && selectDeviceInfo != null
-                    && selectDeviceInfo.getImei().equals(cache.getDevice().getImei())) {
+            // kept; on a later init it is kept only if it matches the current selection.
+            if (cache.getDevice() != null && (selectDeviceInfo == null
+                    || selectDeviceInfo.getImei().equals(cache.getDevice().getImei()))) {
                 selectDeviceInfo = cache.getDevice();
             } else {
                 // With no stored devices, get(0) throws IndexOutOfBoundsException.
@@ -423,6 +423,9 @@ public class HomeMoreFragment extends BasePresenterFragment<HomeMorePresenter> i
     }
 
     private void showVolumeSingleChoiceDialog() {
+        if (mPresenter.getJuHuoDeviceInfo() == null) {
+            return;
+        }
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.device_msg_voice_setting)
                 .items(R.array.volume_grade)
