@@ -417,7 +417,9 @@ public class HomeMorePresenter extends HomeMoreBasePresent<HomeMoreContract.IVie
             .doOnNext(new Consumer<BaseResponse>() {
                 @Override
                 public void accept(BaseResponse response) throws Exception {
-                    DBUtils.deleteAllDeviceWithoutUser(mDaoSession,mDataCache);
+                    if(response.getCode() == 0) {
+                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession,mDataCache);
+                    }
                 }
             }).observeOn(AndroidSchedulers.mainThread()).
             subscribeWith(new BaseSubscriber<BaseResponse>() {
