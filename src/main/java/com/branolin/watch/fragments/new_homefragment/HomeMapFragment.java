@@ -16,6 +16,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.SupportMapFragment;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -38,6 +39,9 @@ public class HomeMapFragment extends BaseFragment {
     private AMap aMap;
 
     private UiSettings uiSettings;
+
+    private Marker locationMarker;
+    private Circle locationCircle;
 
 
     /**
@@ -107,16 +111,23 @@ public class HomeMapFragment extends BaseFragment {
                 .fromResource(R.drawable.icon_positioning_head));
 
 
-        markerOption.position(new LatLng(latLng.longitude,latLng.latitude));
+        markerOption.position(new LatLng(latLng.latitude,latLng.longitude));
 
-        // Every call adds a new marker and a new circle. Earlier ones stay on the map.
+        // Every call replaces the previous marker and circle with new ones.
+        if (locationMarker != null) {
+            locationMarker.remove();
+        }
+        if (locationCircle != null) {
+            locationCircle.remove();
+        }
         Marker marker = aMap.addMarker(markerOption);
+        locationMarker = marker;
 
         startJumpAnimation(marker);
 
         // Fill and stroke both use alpha 50 of 255, which is about 20 % opacity.
-        aMap.addCircle(new CircleOptions()
-                .center(new LatLng(latLng.longitude,latLng.latitude))
+        locationCircle = aMap.addCircle(new CircleOptions()
+                .center(new LatLng(latLng.latitude,latLng.longitude))
                 .radius(200)
                 .fillColor(Color.argb(50, 255, 130, 1))
                 .strokeColor(Color.argb(50, 255, 130, 1))
