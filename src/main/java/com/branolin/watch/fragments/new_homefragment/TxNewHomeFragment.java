@@ -737,12 +737,13 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
                     noHasCacheDevice = false;
                 }
             }
-            // A device held in the cache wins over the local lookup. Its avatar is copied from the
-            // stored row with the same IMEI, which must exist, since load() returning null would
-            // make getAvator fail.
-            if (dataCache != null && dataCache.getDevice() != null) {
+            // A device held in the cache wins over the local lookup while its row is still stored.
+            // Its avatar is copied from that row.
+            DeviceInfo storedDevice = dataCache != null && dataCache.getDevice() != null
+                    ? greenDaoManager.getSession().getDeviceInfoDao().load(dataCache.getDevice().getImei()) : null;
+            if (storedDevice != null) {
                 currentDeviceInfo = dataCache.getDevice();
-                currentDeviceInfo.setAvator(greenDaoManager.getSession().getDeviceInfoDao().load(dataCache.getDevice().getImei()).getAvator());
+                currentDeviceInfo.setAvator(storedDevice.getAvator());
             } else if (currentDeviceInfo == null || noHasCacheDevice) {
                 currentDeviceInfo = bindDevicesInfos.get(0);
             }
@@ -1298,6 +1299,8 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
 
     //悠江广告Icon
     private void initYJAdversting() {
+        if (ydIcon != null)
+            ydIcon.destroy();
         ydIcon = new YdIcon.Builder(activity)
                 .setKey("YOUR_YD_ICON_KEY")
                 .setWidth(DisplayUtil.dip2px(activity, 25))
@@ -1404,7 +1407,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
                     // "ProvinceCityDistrictStreet" with city "City", this gives "DistrictStreet
                     // City Province". split() takes a regular expression, so the city name is
                     // matched as a pattern.
-                    String[] splitAddress = allAddress.split(cityName);
+                    String[] splitAddress = allAddress.split(cityName, -1);
                     newFormatAddress = splitAddress[1]+" "+cityName+" "+splitAddress[0];
                 } else {
                     newFormatAddress = allAddress;
