@@ -385,7 +385,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
         mRxHelper.setLifecycleEvent(FragmentEvent.DESTROY)
                 .getFlowable(mNetApi.monitorDevice(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(),
                         mDataCache.getUser().getOpenid(),
-                        mDataCache.getUser().getAccesstoken(), 1, mDataCache.getUser().getPhone()), lifecycleProvider)
+                        mDataCache.getUser().getAccesstoken(), 1, phone), lifecycleProvider)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseSubscriber<BaseResponse>() {
 
@@ -443,9 +443,11 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(com.lk.baselibrary.base.BaseResponse response) throws Exception {
-                        // The local devices are deleted on the io thread before onSuccess moves to
-                        // the first screen.
-                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        // The local devices are deleted on the io thread, on code 0 only, before
+                        // onSuccess moves to the first screen.
+                        if (response.getCode() == 0) {
+                            DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
