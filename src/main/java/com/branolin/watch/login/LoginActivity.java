@@ -235,7 +235,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                 psdIsShow = !psdIsShow;
                 if (psdIsShow) {
                     ivShowPsd.setImageResource(R.drawable.icon_password_show);
-                    ed_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    ed_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivShowPsd.setImageResource(R.drawable.icon_password_hidden);
                     ed_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
