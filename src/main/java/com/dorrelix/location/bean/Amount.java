@@ -47,7 +47,7 @@ public class Amount  implements Parcelable, Comparable<Amount> {
 
     /**
      * Reads fields in the same order writeToParcel writes them: date, amount, isselect as a byte,
-     * then device_id. Both methods must change together.
+     * then device_id, then id. Both methods must change together.
      */
     protected Amount(Parcel in) {
         date = in.readString();
@@ -55,6 +55,7 @@ public class Amount  implements Parcelable, Comparable<Amount> {
         amount = in.readInt();
         isselect = in.readByte() != 0;
         device_id = in.readString();
+        id = in.readString();
     }
 
     @Override
@@ -63,6 +64,7 @@ public class Amount  implements Parcelable, Comparable<Amount> {
         parcel.writeInt(amount);
         parcel.writeByte((byte) (isselect ? 1 : 0));
         parcel.writeString(device_id);
+        parcel.writeString(id);
     }
 
     @Override
