@@ -74,6 +74,7 @@ import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.ScreenUtil;
 import com.lk.baselibrary.utils.ToastUtil;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.yd.base.interfaces.AdViewIconListener;
 import com.yd.config.exception.YdError;
@@ -349,10 +350,10 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         LinearLayout.LayoutParams layoutParams_location = (LinearLayout.LayoutParams) cardLocation.getLayoutParams();
         layoutParams_location.width = use_size;
         layoutParams_location.height = use_size;
-        LinearLayout.LayoutParams layoutParams_history2 = (LinearLayout.LayoutParams) cardLocation.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams_history2 = (LinearLayout.LayoutParams) cardHistory.getLayoutParams();
         layoutParams_history2.width = use_size;
         layoutParams_history2.height = use_size;
-        LinearLayout.LayoutParams layoutParams_rails = (LinearLayout.LayoutParams) cardLocation.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams_rails = (LinearLayout.LayoutParams) cardRadius.getLayoutParams();
         layoutParams_rails.width = use_size;
         layoutParams_rails.height = use_size;
         cardLocation.setLayoutParams(layoutParams_location);
@@ -376,7 +377,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         layoutParams_history_1.width = (int) (cardHistory.getLayoutParams().width * 0.5);
         layoutParams_history_1.height = (int) (cardHistory.getLayoutParams().width * 0.5);
         ivHistory.setLayoutParams(layoutParams_history_1);
-        LinearLayout.LayoutParams layoutParams_rails_1 = (LinearLayout.LayoutParams) ivLocation.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams_rails_1 = (LinearLayout.LayoutParams) ivShoolRails.getLayoutParams();
         layoutParams_rails_1.width = (int) (cardRadius.getLayoutParams().width * 0.5);
         layoutParams_rails_1.height = (int) (cardRadius.getLayoutParams().width * 0.5);
         ivShoolRails.setLayoutParams(layoutParams_rails_1);
@@ -613,7 +614,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
                 if (deviceInfo.getImei().equals(imei)) {
                     String avator_new = deviceInfo.getAvator();
                     LogUtil.d("deviceInfo", "avator:" + avator_new);
-                    View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
+                    final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
                     ImageView headerImageView = (ImageView) view.findViewById(R.id.position_header_iv);
                     boolean isboy = deviceInfo.getSex().equals("boy");
                     Picasso.with(context)
@@ -622,7 +623,19 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
                             .placeholder(isboy ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait)
                             .error(isboy ? R.drawable.icon_boy_head_portrait : R.drawable.icon_girl_head_portrait)
                             .transform(new CircleTransform())
-                            .into(headerImageView);
+                            .into(headerImageView, new Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
+                                    if (mMarker != null && !isUserLocation) {
+                                        mMarker.setIcon(mPositionDescriptor);
+                                    }
+                                }
+
+                                @Override
+                                public void onError() {
+                                }
+                            });
                     mPositionBitmap = BitmapUtil.convertViewToBitmap(view);
                     if (mPositionBitmap != null)
                         mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -988,7 +1001,9 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         mGreenDaoManager.getSession().getDeviceInfoDao().delete(device);
         // The title switches to the last device left in the list, then refresh reloads the list
         // and the location.
-        tv_device.setText(deviceInfos.get(deviceInfos.size() - 1).getName() + "的定位");
+        if (!deviceInfos.isEmpty()) {
+            tv_device.setText(deviceInfos.get(deviceInfos.size() - 1).getName() + "的定位");
+        }
         refresh();
     }
 
@@ -1068,6 +1083,9 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     private void initYJAdversting() {
         // Width and height go px to dp and back to px, so the ad icon matches the history card
         // size.
+        if (ydIcon != null) {
+            ydIcon.destroy();
+        }
         ydIcon = new YdIcon.Builder(activity).setKey("YOUR_YD_ICON_KEY")
                 .setWidth(DisplayUtil.dip2px(activity, (DisplayUtil.px2dip(getContext(), cardHistory.getLayoutParams().width))))
                 .setHeight(DisplayUtil.dip2px(activity, (DisplayUtil.px2dip(getContext(), cardHistory.getLayoutParams().height))))
