@@ -59,8 +59,8 @@ class LocationModel {
     void getLocus(final GetLocusCallback callback){
         // The query window runs from the start of the current date to the stamp one day from it.
         String strDate = DateUtils.getCurrentDate();
-        float beginStamp = DateUtils.getStampOfDayBegin(strDate);
-        float endStamp = DateUtils.getStampApartDays(strDate,1);
+        long beginStamp = DateUtils.getStampOfDayBegin(strDate);
+        long endStamp = DateUtils.getStampApartDays(strDate,1);
 
         String queryStr = QueryUtils.getTimeQuery(beginStamp,endStamp);
         mNetApi.queryLocus(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(),mOpenId,1000,mToken,queryStr)
@@ -115,9 +115,10 @@ class LocationModel {
                 .doOnNext(new Consumer<RailsListResponse>() {
                     @Override
                     public void accept(RailsListResponse railsListResponse) throws Exception {
-                        // The table is wiped for each response before its rails are inserted, so
-                        // it mirrors the latest list. An empty list leaves it empty.
-                        mRailsDao.deleteAll();
+                        // This device's rows are removed for each response before its rails are
+                        // inserted, so they mirror the latest list. An empty list leaves none.
+                        mRailsDao.queryBuilder().where(RailsDao.Properties.Device_id.eq(mDataCache.getDevice().getImei()))
+                                .buildDelete().executeDeleteWithoutDetachingEntities();
                     }
                 }).flatMap(new Function<RailsListResponse, Publisher<Rails>>() {
                     @Override
