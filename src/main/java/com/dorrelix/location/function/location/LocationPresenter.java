@@ -82,7 +82,7 @@ final class LocationPresenter implements LocationContract.Presenter {
     @Override
     public void getUserLocation(){
         // On success the map centres on the user at zoom 14 and loading is dismissed. A failure
-        // only shows a toast for the given code.
+        // shows a toast for the given code and dismisses loading.
         mAMapLocationModel.startLocation(new AMapLocationModel.AMapLocationCallback() {
             @Override
             public void onSuccess(LatLng latLng, int withd) {
@@ -96,6 +96,7 @@ final class LocationPresenter implements LocationContract.Presenter {
             @Override
             public void onFailure(int res) {
                 mLocationView.showToast(res);
+                mLocationView.dismissLoding();
             }
         });
     }
@@ -131,7 +132,9 @@ final class LocationPresenter implements LocationContract.Presenter {
         // Requires both a device and a user in the cache. The last argument is a fixed field list
         // naming battery.
         api.queryBattery(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(),mDataCache.getUser().getOpenid(),mDataCache.getUser().getAccesstoken(),"['battery']")
-                .compose(RxHelper.<BatteryResponse>io_main()).subscribe(new RxSubscriber<BatteryResponse>() {
+                .compose(RxHelper.<BatteryResponse>io_main())
+                .compose(((LocationFragment)mLocationView).<BatteryResponse>bindToLifecycle())
+                .subscribe(new RxSubscriber<BatteryResponse>() {
             @Override
             public void onNormal(BatteryResponse batteryResponse) {
                 mLocationView.getBatterySuccess(batteryResponse);
