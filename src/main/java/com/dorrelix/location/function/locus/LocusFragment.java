@@ -285,9 +285,9 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
                 points = new ArrayList<>();
                 markers = new ArrayList<>();
                 mBoundsBuilder = new LatLngBounds.Builder();
-                // With two or more points, markers ends up with one marker per point in the same
-                // order as mlocusList (start, middle points, end), and onMarkerClick relies on
-                // that to turn a marker index into a locus index.
+                // markers ends up with one marker per point in the same order as mlocusList
+                // (start, middle points, end), and onMarkerClick relies on that to turn a marker
+                // index into a locus index.
                 for (int i = 0; i < locusList.size(); i++) {
                     LatLng latlng = new LatLng(locusList.get(i).getLat(), locusList.get(i).getLon());
                     LogUtil.i("showLocus", "latlng:" + latlng);
@@ -295,7 +295,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
                     if (i == 0) {
                         addStart(locusList.get(0));
                     }
-                    if (i == locusList.size() - 1) {
+                    if (i == locusList.size() - 1 && i != 0) {
                         addEnd(locusList.get(locusList.size() - 1));
                     }
                     if (i != 0 && i != locusList.size() - 1) {
@@ -436,7 +436,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
         rlPlayPath.setEnabled(true);
         // Screen points come from the projection of the camera that just stopped moving, so they
         // only match this view of the map. The list is rebuilt each time it is needed.
-        if (isCamerFinish) {
+        if (isCamerFinish && points != null && latLngs != null) {
             if (points.size() > 0)
                 points.clear();
             for (LatLng latLng : latLngs) {
