@@ -79,8 +79,8 @@ class LocusModel {
 
   private Flowable<LocusResponse> loadLocusFromNet(final LoadLocusCallback callback) {
     // The window runs from the start of the chosen date to one day later.
-    float begin = DateUtils.getStampOfDayBegin(mAmount.getDate());
-    float end = DateUtils.getStampApartDays(mAmount.getDate(), 1);
+    long begin = DateUtils.getStampOfDayBegin(mAmount.getDate());
+    long end = DateUtils.getStampApartDays(mAmount.getDate(), 1);
     String q = QueryUtils.getTimeQuery(begin, end);
     return mNetApi.queryLocus(mVendor, mAmount.getDevice_id(), mOpenId, mAmount.getAmount(), mAccessToken, q)
             .doOnNext(new Consumer<LocusResponse>() {
@@ -112,6 +112,9 @@ class LocusModel {
                 else if (throwable instanceof HttpException) {
                   callback.onNetWorkError(R.string.ser_error);
                 }
+                else {
+                  callback.onNetWorkError(R.string.ser_error);
+                }
                 return Flowable.empty();
               }
             });
@@ -123,8 +126,8 @@ class LocusModel {
             .doOnNext(new Consumer<LocusResponse>() {
               @Override
               public void accept(LocusResponse locusResponse) throws Exception {
-                float begin = DateUtils.getStampOfDayBegin(mAmount.getDate());
-                float end = DateUtils.getStampApartDays(mAmount.getDate(), 1);
+                long begin = DateUtils.getStampOfDayBegin(mAmount.getDate());
+                long end = DateUtils.getStampApartDays(mAmount.getDate(), 1);
                 // Stamp range is half-open: begin is included, end is not.
                 List<Locus> locuses = mLocusDao.queryBuilder().where(
                         LocusDao.Properties.Device_id.eq(mAmount.getDevice_id()),
