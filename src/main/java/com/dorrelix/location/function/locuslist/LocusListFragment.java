@@ -265,10 +265,11 @@ public class LocusListFragment extends BaseFragment implements LocusListContract
             }
             hostoryIds.clear(); //清理防止下次删除时重复移除
         }
-        // Both branches leave selection mode. Only the non-empty branch also tells the adapter and
+        // Both branches leave selection mode and tell the adapter. Only the non-empty branch also
         // resets the activity's selection mode.
         if (mAmountList.size() == 0) {
             mIsShowDot = false;
+            mLocusListAdapter.showDeleteDot(mIsShowDot);
             ((LocusListActivity) getActivity()).hideBottomLayout();
             ((LocusListActivity) getActivity()).showRightBtn(mAmountList.size() == 0);
         } else {
