@@ -109,12 +109,16 @@ class LocusListModel {
     private void loadLocusList(@Nullable final String id, String action, final LoadLocusListCallback callback,
                                final boolean isAddToHead) {
         // A null id sends no id filter and asks for the first page.
+        final AmountListResponse[] source = new AmountListResponse[1];
         mNetApi.queryAmounts(mVendor, mImei, mOpenId, mAccessToken, id == null? null : QueryUtils.getIdQuery(id, action))
                 .compose(mLifecycleProvider.<AmountListResponse>bindToLifecycle())
                 .flatMap(new Function<AmountListResponse, Publisher<Amount>>() {
                     @Override
                     public Publisher<Amount> apply(AmountListResponse amountListRsp) throws Exception {
-                        return Flowable.fromIterable(amountListRsp.getDaily());
+                        source[0] = amountListRsp;
+                        // A failed reply carries no list; its code still reaches the subscriber.
+                        List<Amount> daily = amountListRsp.getDaily();
+                        return daily == null ? Flowable.<Amount>empty() : Flowable.fromIterable(daily);
                     }
                 })
                 .doOnNext(new Consumer<Amount>() {
@@ -131,9 +135,8 @@ class LocusListModel {
                 .map(new Function<List<Amount>, AmountListResponse>() {
                     @Override
                     public AmountListResponse apply(List<Amount> amounts) throws Exception {
-                        // The collected items are wrapped in a fresh response with code 0.
-                        AmountListResponse rsp = new AmountListResponse();
-                        rsp.setCode(0);
+                        // The collected items are put back into the server response, keeping its code.
+                        AmountListResponse rsp = source[0];
                         rsp.setDaily(amounts);
                         return rsp;
                     }
@@ -163,11 +166,12 @@ class LocusListModel {
                     @Override
                     public void onError(Throwable t) {
                         // Only UnknownHostException counts as no network. Other errors go to
-                        // RxSubscriber's default handling and never reach the callback.
+                        // RxSubscriber's default handling and then end the spinner through onFinish.
                         if (t instanceof UnknownHostException) {
                             callback.onNoNet();
                         } else {
                             super.onError(t);
+                            callback.onFinish();
                         }
                     }
                 });
@@ -252,7 +256,7 @@ class LocusListModel {
 
     /**
      * Outcome of a list load or delete request. Exactly one method is called per completed
-     * request, except for errors handled by RxSubscriber.
+     * request.
      */
     interface LoadLocusListCallback {
         void onFinish();
