@@ -64,7 +64,7 @@ class RailsModel {
 
     /**
      * setImei must be called first, otherwise a null IMEI is sent. If the response has no
-     * location, neither callback fires.
+     * location, onNullLocus is called.
      */
     void getLastLocus(GetLastLocusCallback callback) {
         mNetApi.queryLastLocus(mVendor, mImei, mOpenId, mAccessToken)
@@ -82,7 +82,7 @@ class RailsModel {
                                         locus.getLocation().getLon());
                                 callback.onSuccess(latLng);
                             }
-                        }
+                        } else callback.onNullLocus();
                     }
 
                     @Override
