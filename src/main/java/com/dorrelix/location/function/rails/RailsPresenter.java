@@ -78,8 +78,13 @@ final class RailsPresenter implements RailsContract.Presenter {
         if (TextUtils.isEmpty(railsRadius))
             ToastUtil.toastShort(R.string.module_location_area);
         else {
-            // Integer.parseInt throws on non-numeric text such as "abc" or "1.5".
-            int radils = Integer.parseInt(railsRadius);
+            // Non-numeric text such as "abc" or "1.5" is treated as out of range.
+            int radils;
+            try {
+                radils = Integer.parseInt(railsRadius);
+            } catch (NumberFormatException e) {
+                radils = -1;
+            }
             // Bounds are inclusive: "300" and "3000" pass, while "299" and "3001" are rejected.
             if (radils < 300 || radils > 3000) {
                 ToastUtil.toastShort(R.string.module_location_area);
