@@ -11,16 +11,13 @@ import com.lk.baselibrary.base.BaseResponse;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import org.reactivestreams.Publisher;
 
 /**
  * Keeps the rails list for one device in memory, mirrored in the local DAO and refreshed from the
@@ -67,40 +64,34 @@ class RailsListModel {
      */
     void refreshRailsList(final RefreshRailsListCallback callback) {
         mNetApi.queryRails(mImei, mOpenId, mAccessToken)
-                .compose(mLifecycleProvider.bindToLifecycle())
-                .flatMap(new Function<RailsListResponse, Publisher<Rails>>() {
+                .compose(mLifecycleProvider.<RailsListResponse>bindToLifecycle())
+                .doOnNext(new Consumer<RailsListResponse>() {
                     @Override
-                    public Publisher<Rails> apply(RailsListResponse listResponse) throws Exception {
-                        // Local rows are removed before the response's rails are stored again one
-                        // by one below.
-                        mRailsDao.deleteAll();
-
+                    public void accept(RailsListResponse listResponse) throws Exception {
+                        // This device's local rows are removed before the response's rails are
+                        // stored again, each tagged with this device so loadRailsList() finds
+                        // them by Device_id.
+                        mRailsDao.queryBuilder().where(RailsDao.Properties.Device_id.eq(mImei))
+                                .buildDelete().executeDeleteWithoutDetachingEntities();
+                        for (Rails rails : listResponse.getRails()) {
+                            rails.setDevice_id(mImei);
+                            mRailsDao.insertOrReplace(rails);
+                        }
+                    }
+                })
+                .compose(RxHelper.<RailsListResponse>io_main())
+                .subscribe(new RxSubscriber<RailsListResponse>() {
+                    @Override
+                    public void onNormal(RailsListResponse listResponse) {
+                        // Runs once per refresh on the main thread, also when there are no rails.
                         mRailsList.clear();
                         mRailsList.addAll(listResponse.getRails());
-
-                        return Flowable.fromIterable(mRailsList);
-                    }
-                })
-                .doOnNext(new Consumer<Rails>() {
-                    @Override
-                    public void accept(Rails rails) throws Exception {
-                        // The response rails are tagged with this device so loadRailsList() finds
-                        // them by Device_id.
-                        rails.setDevice_id(mImei);
-                        mRailsDao.insertOrReplace(rails);
-                    }
-                })
-                .compose(RxHelper.<Rails>io_main())
-                .subscribe(new RxSubscriber<Rails>() {
-                    @Override
-                    public void onNormal(Rails rails) {
-                        // Runs once for each emitted rail, not once per refresh.
                         callback.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onAbnormal(Rails rails) {
-                        super.onAbnormal(rails);
+                    public void onAbnormal(RailsListResponse listResponse) {
+                        super.onAbnormal(listResponse);
                         callback.notifyDataSetChanged();
                     }
 
@@ -121,27 +112,22 @@ class RailsListModel {
         final String railsId = rails.getId();
         mNetApi.removeRails(mImei, mOpenId, mAccessToken, railsId)
                 .compose(mLifecycleProvider.<BaseResponse>bindToLifecycle())
-                .doOnNext(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse baseResponse) throws Exception {
-                        // The index is looked up again because the list may have been refilled
-                        // before the response arrived. If the rail is gone (-1), neither the DAO
-                        // nor the list is touched.
-                        int position = mRailsList.indexOf(rails);
-                        if (position != -1) {
-                            mRailsDao.deleteByKey(railsId);
-                            mRailsList.remove(position);
-                        }
-                    }
-                })
                 .compose(RxHelper.<BaseResponse>io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse baseResponse) {
+                        // The index is looked up again because the list may have been refilled
+                        // before the response arrived. If the rail is gone (-1), neither the DAO
+                        // nor the list is touched.
+                        int index = mRailsList.indexOf(rails);
+                        if (index != -1) {
+                            mRailsDao.deleteByKey(railsId);
+                            mRailsList.remove(index);
+                        }
                         if (mRailsList.size() == 0)
                             callback.showEmptyUI();
-                        else
-                            callback.notifyItemRemoved(position);
+                        else if (index != -1)
+                            callback.notifyItemRemoved(index);
                     }
                 });
     }
