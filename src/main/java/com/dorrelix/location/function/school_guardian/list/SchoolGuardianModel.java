@@ -66,36 +66,32 @@ class SchoolGuardianModel {
     }
 
     /**
-     * The server reply replaces everything. All DAO rows are deleted, for every device rather than
-     * only mImei, and the list is refilled. Each rail is then tagged with mImei and written back
-     * one at a time.
+     * The server reply replaces everything. The DAO rows of mImei are deleted, and each rail is
+     * tagged with mImei and written back one at a time. The list is then refilled on the main
+     * thread.
      */
     void refreshRailsList(final RefreshRailsListCallback callback) {
-        mNetApi.queryRails(mImei, mOpenId, mAccessToken).compose(mLifecycleProvider.bindToLifecycle()).flatMap(new Function<RailsListResponse, Publisher<Rails>>() {
+        mNetApi.queryRails(mImei, mOpenId, mAccessToken).compose(mLifecycleProvider.bindToLifecycle()).doOnNext(new Consumer<RailsListResponse>() {
             @Override
-            public Publisher<Rails> apply(RailsListResponse listResponse) throws Exception {
-                mRailsDao.deleteAll();
-                // Cleared and refilled in place, so references to this list object stay current.
-                mRailsList.clear();
-                mRailsList.addAll(listResponse.getRails());
-                return Flowable.fromIterable(mRailsList);
+            public void accept(RailsListResponse listResponse) throws Exception {
+                mRailsDao.queryBuilder().where(RailsDao.Properties.Device_id.eq(mImei)).buildDelete().executeDeleteWithoutDetachingEntities();
+                for (Rails rails : listResponse.getRails()) {
+                    rails.setDevice_id(mImei);
+                    mRailsDao.insertOrReplace(rails);
+                }
             }
-        }).doOnNext(new Consumer<Rails>() {
+        }).compose(RxHelper.<RailsListResponse>io_main()).subscribe(new RxSubscriber<RailsListResponse>() {
             @Override
-            public void accept(Rails rails) throws Exception {
-                rails.setDevice_id(mImei);
-                mRailsDao.insertOrReplace(rails);
-            }
-        }).compose(RxHelper.<Rails>io_main()).subscribe(new RxSubscriber<Rails>() {
-            @Override
-            public void onNormal(Rails rails) {
+            public void onNormal(RailsListResponse listResponse) {
                 // Normal, abnormal and error outcomes all end in notifyDataSetChanged.
+                replaceRailsList(listResponse);
                 callback.notifyDataSetChanged();
             }
 
             @Override
-            public void onAbnormal(Rails rails) {
-                super.onAbnormal(rails);
+            public void onAbnormal(RailsListResponse listResponse) {
+                super.onAbnormal(listResponse);
+                replaceRailsList(listResponse);
                 callback.notifyDataSetChanged();
             }
 
@@ -107,6 +103,12 @@ class SchoolGuardianModel {
         });
     }
 
+    private void replaceRailsList(RailsListResponse listResponse) {
+        // Cleared and refilled in place, so references to this list object stay current.
+        mRailsList.clear();
+        mRailsList.addAll(listResponse.getRails());
+    }
+
     void removeRails(final Rails rails, final RemoveRailsCallback callback) {
         final String railsId = rails.getId();
         // The position is captured before the request. If the rails is not in the list (-1), the
@@ -115,22 +117,26 @@ class SchoolGuardianModel {
         mNetApi.removeRails(mImei, mOpenId, mAccessToken, railsId).compose(mLifecycleProvider.bindToLifecycle()).doOnNext(new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse baseResponse) throws Exception {
-                if (position != -1) {
-                    // The local row and the list entry are removed only after the server reply
-                    // arrives.
+                if (position != -1 && baseResponse.getCode() == 0) {
+                    // The local row is removed only after a successful server reply; the list
+                    // entry follows on the main thread.
                     mRailsDao.deleteByKey(railsId);
-                    mRailsList.remove(position);
                 }
             }
         }).compose(RxHelper.<BaseResponse>io_main()).subscribe(new RxSubscriber<BaseResponse>() {
             @Override
             public void onNormal(BaseResponse baseResponse) {
+                // The index is looked up again, as the list may have been refilled meanwhile.
+                int index = mRailsList.indexOf(rails);
+                if (index != -1) {
+                    mRailsList.remove(index);
+                }
                 // Removing the last item switches to the empty layout instead of animating a
                 // removal.
                 if (mRailsList.size() == 0) {
                     callback.showEmptyUI();
-                } else {
-                    callback.notifyItemRemoved(position);
+                } else if (index != -1) {
+                    callback.notifyItemRemoved(index);
                 }
             }
         });
