@@ -276,10 +276,11 @@ public class EditSearchActivity extends BaseActivity implements EditSearchContra
     public void onGetInputtips(List<Tip> list, int code) {
 
         LogUtil.d("AddressTips", "返回结果code:" + code);
-        if (code == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
+        if (code == AMapException.CODE_AMAP_SUCCESS && queryStr.length() != 0) {// 正确返回
             if (list != null && list.size() != 0) {
                 queryMarkList.clear();
                 for (Tip t : list) {
+                    if (t.getPoint() == null) continue;
                     HistoryRemark records = new HistoryRemark();
                     // For name "A" and district "B" this gives "A （B)".
                     records.setAdTipName(String.format("%s （%s)", t.getName(), t.getDistrict()));
@@ -298,6 +299,7 @@ public class EditSearchActivity extends BaseActivity implements EditSearchContra
             if (list != null) {
                 for (int oi = 0; oi < list.size(); oi++) {
                     Tip t = list.get(oi);
+                    if (t.getPoint() == null) continue;
                     String b = String.format("区域编码: %s , 详细地址: %s , 提示区域: %s ,  提示名称: %s, Poi的ID: %s ,Poi的经纬度: (%f,%f) ,提示结果的类型编码:%s"
                             , t.getAdcode(),t.getAddress(),t.getDistrict(),t.getName(),t.getPoiID(),t.getPoint().getLatitude(),t.getPoint().getLongitude(),t.getTypeCode());
                     LogUtil.d("AddressTips", "根据字眼: "+queryStr+" 搜索=--->" + b);
