@@ -50,13 +50,13 @@ public class DateUtils {
     }
 
     /**
-     * Formats the seconds with the default currency format, keeps the ten digits before the last
+     * Formats the seconds with the US currency format, keeps the ten digits before the last
      * '.', then appends "000". For example, "$1500000000.00" gives 1500000000 and then
      * 1500000000000 ms. The fraction is dropped, and unless the '.' sits at index 11 or later the
      * result is 0.
      */
     private static long stamp2Long(double time){
-        NumberFormat format = NumberFormat.getCurrencyInstance();
+        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
         format.setGroupingUsed(false);
         String str = format.format(time);
         // 去掉分隔符
@@ -74,10 +74,9 @@ public class DateUtils {
     }
 
     //根据日期获取时间戳（精确到天）
-    public static float getStampOfDayBegin(String date) {
-        // Returns seconds at local midnight, or 0 if parsing fails; a null date is not caught. As
-        // a float, values near 1.5e9 are exact only to 128 seconds.
-        float stamp = 0.0f;
+    public static long getStampOfDayBegin(String date) {
+        // Returns seconds at local midnight, or 0 if parsing fails; a null date is not caught.
+        long stamp = 0;
         try {
             Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date);
             stamp =date1.getTime();
@@ -88,15 +87,16 @@ public class DateUtils {
     }
 
     //获取开始日期及相隔天数的相隔时间戳
-    public static float getStampApartDays(String date,int apardays){
+    public static long getStampApartDays(String date,int apardays){
         // Adds whole days as seconds; for example, 3 days adds 259200.
         return getStampOfDayBegin(date)+apardays*86400;
     }
 
     //获取两个日期之间的间隔天数
     public static int getApartBetweenTwoDays(String date1,String date2){
-        // Argument order does not matter, and partial days are truncated, so 1.9 days gives 1.
-        return (int) (Math.abs(getStampOfDayBegin(date1) - getStampOfDayBegin(date2)) / 86400);
+        // Argument order does not matter, and the result is rounded to whole days, so 23 or 25
+        // hours across a clock change gives 1.
+        return Math.round(Math.abs(getStampOfDayBegin(date1) - getStampOfDayBegin(date2)) / 86400f);
     }
 
     //消息中心信息时间
