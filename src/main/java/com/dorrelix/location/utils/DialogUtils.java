@@ -74,7 +74,7 @@ public class DialogUtils {
 
                 // This button is the only way to close the dialog, because outside touches are
                 // ignored and back is swallowed below.
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         desTv.setText(desText);
