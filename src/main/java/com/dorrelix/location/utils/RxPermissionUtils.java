@@ -20,6 +20,8 @@ public class RxPermissionUtils {
 
     private static AlertDialog mDialog;
 
+    private static Activity mDialogActivity;
+
     /**
      * API 23 is Android 6.0, where permissions are granted at runtime.
      */
@@ -114,9 +116,10 @@ public class RxPermissionUtils {
 
     private static void showDialog(final Activity activity, DialogInterface.OnClickListener onClickListener
     ) {
-        // The first dialog is cached statically and later calls reshow it. It keeps the activity
-        // and listener it was built with and ignores the new arguments.
-        if (mDialog == null) {
+        // The dialog is cached statically and later calls from the same activity reshow it. It
+        // keeps the listener it was built with; a different activity gets a new dialog.
+        if (mDialog == null || mDialogActivity != activity) {
+            mDialogActivity = activity;
             mDialog = showInfoDialog(activity, onClickListener);
         } else {
             mDialog.show();
