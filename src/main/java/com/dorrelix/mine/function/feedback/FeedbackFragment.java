@@ -77,6 +77,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     public void feedbackSuccess() {
         ToastUtil.toastShort("反馈成功！");
         // A successful submit also closes the host activity.
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }
