@@ -90,6 +90,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     private SimpleDialog dialog;
     private SimpleNewDialog updateDialog;
     private String update_url;
+    private boolean updateCheckFailed;
     private DownloadUtils mDownloadUtils;
 
     public static MineFragment newInstance() {
@@ -277,7 +278,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
      */
     @OnClick(R2.id.update)
     void update() {
-        if (TextUtils.isEmpty(update_url)) {
+        if (updateCheckFailed) {
+            ToastUtil.toastShort("检查更新失败，请稍后重试");
+        } else if (TextUtils.isEmpty(update_url)) {
             ToastUtil.toastShort(context, R.string.module_mine_has_no_update);
         } else {
             updateDialog.show();
@@ -336,7 +339,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
 
             @Override
             public void onError(Throwable e) {
-
+                updateCheckFailed = true;
             }
         });
     }
