@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -83,15 +84,13 @@ public class MineTabTest {
     }
 
     /** Whether the screen shows nothing but one colour where the view lies. */
-    private boolean blank(View v) {
+    private boolean blank(Rect r) {
         View window = host.activity().getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(screen));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        for (int x = at[0]; x < at[0] + v.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + v.getHeight(); y++) {
-                if (screen.getPixel(x, y) != screen.getPixel(at[0], at[1])) {
+        for (int x = r.left; x < r.right; x++) {
+            for (int y = r.top; y < r.bottom; y++) {
+                if (screen.getPixel(x, y) != screen.getPixel(r.left, r.top)) {
                     return false;
                 }
             }
@@ -185,7 +184,8 @@ public class MineTabTest {
         host.act("click:msg_center");
         host.run(Duration.ofSeconds(2));
         assertEquals("【小明】手表当前电量15%", text("tv_msg"));
-        View deleted = host.shown("tv_msg");
+        Rect deleted = new Rect();
+        host.shown("tv_msg").getGlobalVisibleRect(deleted);
         host.act("click:btn_titlebar_right");
         sureInDialog(null);
         host.run(Duration.ofSeconds(1));

@@ -249,6 +249,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View {
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
@@ -267,8 +268,8 @@ public class MsgFragment extends BaseFragment implements MsgContract.View {
     private MsgListAdapter.OnItemClickListener listener = new MsgListAdapter.OnItemClickListener() {
         @Override
         public void onClick(View view, int position) {
-            // Positions past the list are ignored. Outside selection mode a click changes nothing.
-            if (position < mMsgList.size()) {
+            // Positions outside the list are ignored. Outside selection mode a click changes nothing.
+            if (position >= 0 && position < mMsgList.size()) {
                 Msg msg = mMsgList.get(position);
                 if (mIsShowDot) {
                     if (msg.isSelect()) {
