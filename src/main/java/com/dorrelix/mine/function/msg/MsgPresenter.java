@@ -67,11 +67,10 @@ final class MsgPresenter implements MsgContract.Presenter {
 
     @Override
     public void refreshMsg(double time,boolean isRefresh) {
-        // A refresh starts over. A load-more keeps earlier pages and appends to them.
-        if (isRefresh){
-            msgList.clear();
-            decorationList.clear();
-        }
+        // The page is built into these lists and merged into msgList and decorationList on the
+        // main thread.
+        final List<Msg> pageMsgs = new ArrayList<>();
+        final List<Decoration> pageDecorations = new ArrayList<>();
         // Requests 10 messages from the cursor built from time: the current time on refresh, the
         // last message's stamp on load-more.
         api.getMsg(userInfo.getOpenid(), userInfo.getOpenid(), userInfo.getAccesstoken(), 10, QueryStringUtil.getQueryIdTimestamp(time))
@@ -80,8 +79,8 @@ final class MsgPresenter implements MsgContract.Presenter {
                 .doOnNext(new Consumer<MsgBean>() {
                     @Override
                     public void accept(MsgBean msgBean) throws Exception {
-                        // Runs on a new thread and fills msgList and decorationList before the
-                        // result reaches the main thread.
+                        // Runs on a new thread and fills the page lists before the result
+                        // reaches the main thread.
                         List<MsgBean.Messages> msgs = msgBean.getMessages();
                         for (int i = 0; i < msgs.size(); i++) {
                             String msg = "";
@@ -92,7 +91,7 @@ final class MsgPresenter implements MsgContract.Presenter {
                             if (TextUtils.isEmpty(name)) {
                                 DeviceInfo deviceInfo = GreenDaoManager.getInstance().getSession().getDeviceInfoDao().queryBuilder().where
                                         (DeviceInfoDao.Properties.Imei.eq(msgs.get(i).getImei())).build().unique();
-                                name = deviceInfo.getName();
+                                name = deviceInfo != null ? deviceInfo.getName() : "";
                             }
                             // Types other than these five still add an entry, with msg and type
                             // left at "".
@@ -128,8 +127,8 @@ final class MsgPresenter implements MsgContract.Presenter {
 
                             // One Msg and one Decoration are added per message, so both lists stay
                             // aligned by index.
-                            msgList.add(new Msg(msgs.get(i).getId(), msg, msgs.get(i).getTimestamp(), type));
-                            decorationList.add(new Decoration(DateUtils.stamp2Date(msgs.get(i).getTimestamp())));
+                            pageMsgs.add(new Msg(msgs.get(i).getId(), msg, msgs.get(i).getTimestamp(), type));
+                            pageDecorations.add(new Decoration(DateUtils.stamp2Date(msgs.get(i).getTimestamp())));
                         }
                     }
                 })
@@ -137,6 +136,13 @@ final class MsgPresenter implements MsgContract.Presenter {
                 .subscribe(new RxSubscriber<MsgBean>() {
                     @Override
                     public void onNormal(MsgBean msgBean) {
+                        // A refresh starts over. A load-more keeps earlier pages and appends to them.
+                        if (isRefresh){
+                            msgList.clear();
+                            decorationList.clear();
+                        }
+                        msgList.addAll(pageMsgs);
+                        decorationList.addAll(pageDecorations);
 
                         if (mView != null) {
                             mView.dismissLoading();
