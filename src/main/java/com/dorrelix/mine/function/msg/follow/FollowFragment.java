@@ -108,6 +108,10 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
         mMsgListAdapter = new FollowAdapter(getContext(), mMsgList);
         mMsgListAdapter.setOnItemClickListener(clickListener);
         mDecorationList = new ArrayList<>();
+        if (mDateDecoration != null) {
+            mDateDecoration.setDecorationList(mDecorationList);
+            mRecyclerView.addItemDecoration(mDateDecoration);
+        }
         // The adapter already exists here, so list updates from the presenter can call
         // notifyDataSetChanged on it.
         mPresenter.start();
@@ -273,6 +277,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
@@ -319,7 +324,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
     FollowAdapter.OnItemClickListener clickListener = new FollowAdapter.OnItemClickListener() {
         @Override
         public void onClick(View v, int position) {
-            if(position < mMsgList.size()) {
+            if(position >= 0 && position < mMsgList.size()) {
                 Msg msg = mMsgList.get(position);
                 if (mIsShowDot) {
                     if (msg.isSelect()) {
@@ -346,6 +351,9 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
         public void onConfirm(View agree, View refuse, int position) {
             // Values are captured before the dialog opens, so the request uses the item the user
             // saw even if the list changes meanwhile.
+            if (position < 0 || position >= mMsgList.size()) {
+                return;
+            }
             final String imei = mMsgList.get(position).getImei();
             final String id = mMsgList.get(position).getId();
             String des = "确认同意用户关注【" + mMsgList.get(position).getName() + "】？";
@@ -360,6 +368,9 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
 
         @Override
         public void onCancel(View agree, View refuse, int position) {
+            if (position < 0 || position >= mMsgList.size()) {
+                return;
+            }
             final String imei = mMsgList.get(position).getImei();
             final String id = mMsgList.get(position).getId();
             String des = "确认拒绝用户关注【" + mMsgList.get(position).getName() + "】？";
