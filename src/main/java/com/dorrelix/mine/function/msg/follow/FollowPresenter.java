@@ -69,9 +69,9 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
             msgList.clear();
             decorationList.clear();
         }
-        // The response is parsed on a new thread, and the lists are only read again on the main
-        // thread after parsing finishes.
-        mMsgRxHelper.getFlowable(api.getFollowMsg(userInfo.getOpenid(),userInfo.getOpenid(),userInfo.getAccesstoken(),10, QueryStringUtil.getQueryIdTimestamp(syncTime)),lifecycleProvider).subscribeOn(Schedulers.io()) .observeOn(Schedulers.newThread())
+        // The response is parsed on the main thread, the same thread that clears and reads the
+        // lists.
+        mMsgRxHelper.getFlowable(api.getFollowMsg(userInfo.getOpenid(),userInfo.getOpenid(),userInfo.getAccesstoken(),10, QueryStringUtil.getQueryIdTimestamp(syncTime)),lifecycleProvider).subscribeOn(Schedulers.io()) .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<FollowBean>() {
                     @Override
                     public void accept(FollowBean followBean) throws Exception {
