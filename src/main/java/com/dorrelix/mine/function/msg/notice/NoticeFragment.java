@@ -250,6 +250,7 @@ public class NoticeFragment extends BaseFragment implements MsgContract.NView {
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
@@ -259,7 +260,7 @@ public class NoticeFragment extends BaseFragment implements MsgContract.NView {
             public void onClick(View v, int position) {
                 // Taps are handled only in selection mode. Positions past the end of the list are
                 // ignored.
-                if (position < mMsgList.size()) {
+                if (position >= 0 && position < mMsgList.size()) {
                     Msg msg = mMsgList.get(position);
                     if (mIsShowDot) {
                         if (msg.isSelect()) {
