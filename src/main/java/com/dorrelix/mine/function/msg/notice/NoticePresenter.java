@@ -76,11 +76,11 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
 
         // Number of notices asked for per page.
         int count = 10;
-        // The request is subscribed on the io scheduler. The list building in doOnNext runs on a
-        // new thread, and the view callbacks run on the main thread.
+        // The request is subscribed on the io scheduler. The list building in doOnNext and the view
+        // callbacks run on the main thread.
         mMsgRxHelper.getFlowable(api.getNotifMsg(userInfo.getOpenid(), userInfo.getOpenid(), userInfo.getAccesstoken(), count, QueryStringUtil.getQueryIdTimestamp(timestamp)), lifecycleProvider)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<NoticeBean>() {
                     @Override
                     public void accept(NoticeBean noticeBean) throws Exception {
