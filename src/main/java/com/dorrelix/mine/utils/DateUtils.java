@@ -41,7 +41,7 @@ public class DateUtils {
     }
 
     private static long stamp2Long(double stamp) {
-        NumberFormat numberInstance = NumberFormat.getCurrencyInstance();
+        NumberFormat numberInstance = NumberFormat.getCurrencyInstance(Locale.US);
         numberInstance.setGroupingUsed(false);
         String numstr = numberInstance.format(stamp);
         int lastIndex = numstr.lastIndexOf(".");
