@@ -212,6 +212,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                             }else {
                                 if (!AppManager.isCurrentActivity("MainActivity")){
                                     Intent intent = new Intent();
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.setClassName(getPackageName(), getPackageName()+".activities.main.MainActivity");
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                                     startActivity(intent);
@@ -232,6 +233,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                                 // MainActivity reads it.
                                 MyApplication.getAppComponent().getDataCache().updateDevice(deviceInfoList.get(0));//更新设备
                                 Intent intent = new Intent();
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setClassName(getPackageName(), getPackageName()+".activities.main.MainActivity");
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 startActivity(intent);
@@ -351,7 +353,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                         Intent intent = new Intent();
                         intent.setClassName(ApkUtils.getAppInfo(getContext()).getPkName(), getPackageName() + ".activities.splash.SplashActivity");
                         intent.putExtra("request_code", REQUEST_CODE_SPLASH);
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 } else {
                     sAppState = STATE_NORMAL;
