@@ -128,7 +128,7 @@ public class TCXDCrashHandler implements Thread.UncaughtExceptionHandler {
         osVersion = DeviceUtils.getBuildVersion();
         //手机品牌
         brand = DeviceUtils.getPhoneBrand();
-        manufacturer = DeviceUtils.getDeviceId(mContext);
+        manufacturer = android.os.Build.MANUFACTURER;
         // 手机IMEI
         imei = "";
         macAddress = "";
