@@ -48,8 +48,8 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
     private int valueColor = Color.GRAY;
     private boolean clickable = true;
     private boolean enabled = true;
-    private int valueSize;
-    private int keySize;
+    private int valueSize = -1;
+    private int keySize = -1;
     private int valueHintColor = Color.GRAY;
     private String hint;
     private String textHint = null;
@@ -130,7 +130,9 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
         // blocks below then settle which view stays shown.
         setHint(valueHint);
         setTextHint(textHint);
-        setValueSize(valueSize);
+        if (valueSize != -1) {
+            setValueSize(valueSize);
+        }
         llParent.setOnClickListener(this);
         etValue.setOnClickListener(this);
         tvValue.setOnClickListener(this);
@@ -149,7 +151,7 @@ public class KeyValueView extends LinearLayout implements View.OnClickListener {
             tvValue.setVisibility(VISIBLE);
             tvValue.setHint(textHint);
 
-        } else {//默认状态
+        } else if (valueHint == null || valueHint.equals("")) {//默认状态
             etValue.setVisibility(View.INVISIBLE);
             tvValue.setVisibility(VISIBLE);
         }
