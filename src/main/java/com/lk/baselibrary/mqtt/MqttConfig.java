@@ -213,6 +213,15 @@ public class MqttConfig {
                 if (client.isConnected()) {
                     client.disconnect().waitForCompletion();
                 }
+            } catch (MqttException e) {
+                LogUtil.e(TAG, "mqtt断开失败：" + e);
+                try {
+                    client.disconnectForcibly();
+                } catch (MqttException e2) {
+                    LogUtil.e(TAG, "mqtt断开失败：" + e2);
+                }
+            }
+            try {
                 client.close();
             } catch (MqttException e) {
                 LogUtil.e(TAG, "mqtt断开失败：" + e);
