@@ -78,7 +78,8 @@ public class MqttEventbus {
                 // The local device row is deleted whoever the operator is. The user is only told
                 // when someone other than the current user disbanded the group.
                 DeviceInfo disBandDevice = GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().load(event.getImei());
-                GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().delete(disBandDevice);
+                if (disBandDevice != null)
+                    GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().delete(disBandDevice);
                 if(!event.getOperator().equals(cache.getUser().getOpenid())){
                     if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                         EventBus.getDefault().post(event);
@@ -182,8 +183,10 @@ public class MqttEventbus {
                 DeviceInfo identityDevice = MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().load(event.getImei());
                 // The device's local identity becomes "admin" and is saved before any screen or
                 // notification reports the transfer.
-                identityDevice.setIdentity("admin");
-                MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(identityDevice);
+                if (identityDevice != null) {
+                    identityDevice.setIdentity("admin");
+                    MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(identityDevice);
+                }
                 if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     if (AppManager.isCurrentActivity("MsgActivity"))
                         event.setShowDialog(false);
