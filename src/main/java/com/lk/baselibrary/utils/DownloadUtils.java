@@ -57,6 +57,9 @@ public class DownloadUtils {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                mContext.unregisterReceiver(this);
+            }
             //检查下载状态
             checkStatus();
         }
@@ -94,6 +97,7 @@ public class DownloadUtils {
                     break;
             }
         }
+        c.close();
     }
 
 
@@ -123,11 +127,11 @@ public class DownloadUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断版本大于等于7.0
                 LogUtil.i("downloadFileUri", "24");
                 Uri packageUri = FileProvider.getUriForFile(mContext,
-                        ApkUtils.getAppInfo(mContext).getPkName() + ".provider", downloadFileUri);
+                        ApkUtils.getAppInfo(mContext).getPkName() + ".provider", new File(apk.getPath()));
                 LogUtil.i("downloadFileUri", "uri" + packageUri);
                 //给目标应用一个临时授权，并设置intent的data和Type属性。
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setDataAndType(apk, "application/vnd.android.package-archive");
+                intent.setDataAndType(packageUri, "application/vnd.android.package-archive");
             } else {
                 intent.setDataAndType(downloadManager.getUriForDownloadedFile(downloadId), "application/vnd.android.package-archive");
             }
@@ -140,8 +144,9 @@ public class DownloadUtils {
 
         File downloadFileUri = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "tcxd.apk");
         if (!downloadFileUri.exists()) {
-            downloadFileUri.mkdir();
+            downloadFileUri.getParentFile().mkdirs();
             downloadAPK(uri, name);
+            return;
         }
 
         Intent install = new Intent(Intent.ACTION_VIEW);
