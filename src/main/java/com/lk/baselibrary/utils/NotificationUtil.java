@@ -22,6 +22,12 @@ public class NotificationUtil {
     public static void simpleNotify(Context context, int id, String body) {
         NotificationManager mNotificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("tongxin", context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(new long[]{500, 500, 500});
+            mNotificationManager.createNotificationChannel(channel);
+        }
         mNotificationManager.notify(id, creatBuilder(context, body, true).build());
     }
 
@@ -76,18 +82,18 @@ public class NotificationUtil {
                 Object extraNotification = field.get(mNotification);
                 Method method = extraNotification.getClass().getDeclaredMethod("setMessageCount", int.class);
                 method.invoke(extraNotification, badgeCount); //badgeCount 角标的数字
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannel channel = new NotificationChannel("tongxin", context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
-                    channel.enableVibration(true);
-                    channel.setVibrationPattern(new long[]{500, 500, 500});
-                    mNotificationManager.createNotificationChannel(channel);
-                    mNotificationManager.notify(id, builder.build());
-                } else {
-                    mNotificationManager.notify(0, mNotification);
-                }
             } catch (Exception e) {
                 LogUtil.i("tryNewMiuiBadge", "44");
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel("tongxin", context.getResources().getString(R.string.app_name) + "APP推送通知", NotificationManager.IMPORTANCE_HIGH);
+                channel.enableVibration(true);
+                channel.setVibrationPattern(new long[]{500, 500, 500});
+                mNotificationManager.createNotificationChannel(channel);
+                mNotificationManager.notify(id, mNotification);
+            } else {
+                mNotificationManager.notify(id, mNotification);
             }
         }
     }
