@@ -398,7 +398,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
             public void run() {
                 viewTalk.setVisibility(View.GONE);
                 messages.add(messages.size(), message);
-                adapter.notifyItemRangeInserted(messages.size(), 1);
+                adapter.notifyItemRangeInserted(messages.size() - 1, 1);
                 chat_recy.smoothScrollToPosition(messages.size());
             }
         });
@@ -500,7 +500,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
         if (newMessages.size() >= page_num) {
         }
         messages.addAll(messages.size(), newMessages);
-        adapter.notifyItemRangeInserted(messages.size(), newMessages.size());
+        adapter.notifyItemRangeInserted(messages.size() - newMessages.size(), newMessages.size());
         adapter.notifyDataSetChanged();
         if (chat_recy != null) {
             chat_recy.smoothScrollToPosition(messages.size());
@@ -577,7 +577,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ChatMessage newPushComeMessage) {
         messages.add(messages.size(), newPushComeMessage);
-        adapter.notifyItemRangeInserted(messages.size(), 1);
+        adapter.notifyItemRangeInserted(messages.size() - 1, 1);
         linearLayoutManager.scrollToPosition(messages.size());
         chat_recy.smoothScrollToPosition(messages.size());
         for (ChatMessage m : messages) {
