@@ -167,6 +167,11 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
                                     });
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.sendMessageFail(timestamp);
+                    }
                 });
     }
 
