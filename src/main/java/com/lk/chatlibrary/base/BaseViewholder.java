@@ -84,12 +84,15 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
                     avatar_uri = senderDeviceInfo.getAvator();
                     sex = senderDeviceInfo.getSex();
                 }
-                // Without a device record, sex stays "" and the avatar stays null, so nothing
-                // loads. Any sex other than "boy" gets the girl icon.
+                // Without a device record, sex stays "" and the avatar stays null, so only the
+                // default icon is shown. Any sex other than "boy" gets the girl icon.
                 if (avatar_uri != null && sex != null){
                     picasso.load(avatar_uri.replace("\\","")).
                             placeholder(sex.equals("boy") ? R.drawable.icon_boy_head : R.drawable.icon_girl_head).
                             error(sex.equals("boy") ? R.drawable.icon_boy_head : R.drawable.icon_girl_head).into(img_avatar);
+                } else {
+                    picasso.cancelRequest(img_avatar);
+                    img_avatar.setImageResource("boy".equals(sex) ? R.drawable.icon_boy_head : R.drawable.icon_girl_head);
                 }
             }else{//大人端
                 ChatGroupContactInfo contactInfo = chatGroupContactInfoDao.queryBuilder().where(ChatGroupContactInfoDao.Properties.Openid.eq(message.getSenderID())).build().unique();
@@ -100,6 +103,9 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
                 if (avatar_uri != null){
                     picasso.load(avatar_uri.replace("\\","")).placeholder(R.drawable.icon_adult_head).
                             error(R.drawable.icon_adult_head).into(img_avatar);
+                } else {
+                    picasso.cancelRequest(img_avatar);
+                    img_avatar.setImageResource(R.drawable.icon_adult_head);
                 }
             }
         }
