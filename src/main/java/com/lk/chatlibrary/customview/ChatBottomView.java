@@ -75,7 +75,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
     TextView onlyRecord_tv;
 
     /**
-     * Only when this is true does changeState change button text and colour.
+     * Chooses which button changeState updates: the record-only one or the normal voice button.
      */
     private boolean recordOnly; //只发送语音
     private Context context;
@@ -96,15 +96,15 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
     private boolean cancel = false;
 
     /**
-     * True when x leaves 0..getWidth(), or y goes more than the cancel distance above the top or
-     * below the bottom. Example: with a width of 1000 px, x = 1010 cancels, and x = 500 just above
-     * the top edge does not.
+     * True when x leaves 0..v.getWidth() of the touched button, or y goes more than the cancel
+     * distance above its top or below its bottom. Example: with a width of 1000 px, x = 1010
+     * cancels, and x = 500 just above the top edge does not.
      */
-    private boolean wantToCancel(int x, int y) {
-        LogUtil.d("movePosition","手指位置："+x+","+y+"返回结果："+(x < 0 || x > getWidth()
-                || y < -getDistanceToCancle() || y > getHeight()+getDistanceToCancle()));
-        return x < 0 || x > getWidth()
-                || y < -getDistanceToCancle() || y > getHeight()+getDistanceToCancle();
+    private boolean wantToCancel(View v, int x, int y) {
+        LogUtil.d("movePosition","手指位置："+x+","+y+"返回结果："+(x < 0 || x > v.getWidth()
+                || y < -getDistanceToCancle() || y > v.getHeight()+getDistanceToCancle()));
+        return x < 0 || x > v.getWidth()
+                || y < -getDistanceToCancle() || y > v.getHeight()+getDistanceToCancle();
     }
     //返回一个截取距离
     private int getDistanceToCancle() {
@@ -272,7 +272,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
      * the keyboard; on refusal it shows an info dialog.
      */
     public void requetPermission() {
-        RxPermissionUtils.requestCameraPermission(activity, new RxPermissionUtils.OnPermisstionRejectListener() {
+        RxPermissionUtils.requestReocrdPermission(activity, new RxPermissionUtils.OnPermisstionRejectListener() {
             @Override
             public void onPermissionReject(boolean agree) {
                 if (!agree) { //拒绝申请权限
@@ -287,8 +287,8 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Hides the whole input row and shows the single record button. It also enables the UI changes
-     * in changeState.
+     * Hides the whole input row and shows the single record button. It also makes changeState
+     * update the record-only button.
      */
     public void setOnlyRecord() {//只发送语音
         recordOnly = true;
@@ -312,12 +312,13 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
         public void afterTextChanged(Editable s) {
             String content = s.toString();
             // Length counts spaces, so whitespace alone shows the send button even though onClick
-            // will not send it. add_more_iv is not shown again when the text is emptied.
+            // will not send it. add_more_iv is shown again when the text is emptied.
             if (content.length() > 0) {
                 send.setVisibility(VISIBLE);
                 add_more_iv.setVisibility(GONE);
             } else {
                 send.setVisibility(GONE);
+                add_more_iv.setVisibility(VISIBLE);
             }
         }
     }
@@ -330,12 +331,13 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
             int y1 = (int) event.getY();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
+                    cancel = false;
                     changeState(STATE.RECORDING);
                     callBack.onInputSoundTounch();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Checked on every move, so sliding back inside the area clears cancel again.
-                    if (wantToCancel(x1, y1)) {
+                    if (wantToCancel(v, x1, y1)) {
                         changeState(STATE.WANT_TO_CANCLE);
                         callBack.onInputSoundMoveToCancle();
                         cancel = true;
@@ -348,12 +350,13 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
 
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     changeState(STATE.NORMAL);
                     callBack.onInputSoundUp();
                     // A release before the long press fired means recording never started, so it
-                    // counts as a cancel. isLongClick has to be read here, before it is reset
-                    // below.
-                    if (!isLongClick) {
+                    // counts as a cancel, as does an interrupted gesture. isLongClick has to be
+                    // read here, before it is reset below.
+                    if (!isLongClick || action == MotionEvent.ACTION_CANCEL) {
                         cancel = true;
                     }
                     isLongClick = false;
@@ -377,7 +380,6 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
     private void changeState(STATE state) {
         if (state != nowState) {
             nowState = state;
-            if (recordOnly) {
                 switch (nowState) {
                     case NORMAL:
                         if (recordOnly) {
@@ -408,7 +410,6 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                             btn_input_sound.setText(getResources().getString(R.string.btn_press_talk));
                         }
                         break;
-                }
             }
         }
 
