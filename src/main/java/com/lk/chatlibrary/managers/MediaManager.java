@@ -86,12 +86,13 @@ public class MediaManager {
             if(path.startsWith("http")){
                 // Remote audio is fetched to a local file first. If that fetch fails, the URL is
                 // streamed with prepareAsync and started in onPreparedListener.
+                final MediaPlayer requestPlayer = mediaPlayer;
                 AudioFileManager.getInstance().getSoundFile(context, path, new AudioFileManager.GetFileListener() {
                     @Override
                     public void onSussess(String filePath) {
-                        // The player may have been released while the file was fetched, for
-                        // example by another tap, and then nothing plays.
-                        if(mediaPlayer!=null){
+                        // The player may have been released or replaced while the file was fetched,
+                        // for example by another tap, and then this result is not played.
+                        if(mediaPlayer!=null && mediaPlayer==requestPlayer){
                             try {
                                 mediaPlayer.setDataSource(filePath);
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -103,6 +104,7 @@ public class MediaManager {
                                 try {
                                     // Falls back to the original path on the same player when the
                                     // downloaded file cannot be prepared.
+                                    mediaPlayer.reset();
                                     mediaPlayer.setDataSource(path);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     mediaPlayer.prepare();
@@ -110,6 +112,7 @@ public class MediaManager {
                                     isPlayNow = true;
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    release();
                                 }
                             }
                         }
@@ -119,7 +122,7 @@ public class MediaManager {
                     public void onFail(String error) {
                         if(mediaPlayer == null){
                             isPlayNow = false;
-                        }else {
+                        }else if(mediaPlayer == requestPlayer){
                             try {
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 mediaPlayer.setDataSource(path);
@@ -127,6 +130,7 @@ public class MediaManager {
                                 mediaPlayer.prepareAsync();
                             }catch (Exception e){
                                 e.printStackTrace();
+                                release();
                             }
                         }
                     }
@@ -139,6 +143,7 @@ public class MediaManager {
                     isPlayNow = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    release();
                 }
             }
         }
@@ -206,7 +211,7 @@ public class MediaManager {
         @Override
         public void onCompletion(MediaPlayer mp) {
             release();
-            isPlayNow = true;
+            isPlayNow = false;
         }
     };
 
