@@ -40,7 +40,7 @@ public class RecordManager {
         this.onFinishedRecordListener = onFinishRecordListener;
     }
 
-    public void startRecord(){
+    public synchronized void startRecord(){
         start_time=System.currentTimeMillis();
         audioFileName= audioPath+start_time+".amr";
         recordInit();
@@ -66,7 +66,7 @@ public class RecordManager {
             timer.schedule(task,100,500);
         }
     }
-    public void finishRecord(){
+    public synchronized void finishRecord(){
         isTimeRunning = false;
         // Nothing is reported without a live recorder, such as after a failed prepare or an
         // earlier finish or cancel.
@@ -126,7 +126,7 @@ public class RecordManager {
      * Deletes the file without calling the listener. The tick counter keeps running, and later
      * finishRecord calls do nothing since the recorder is null.
      */
-    public void cancelRecord(){
+    public synchronized void cancelRecord(){
         if (recorder != null) {
             recorder.setOnErrorListener(null);
             recorder.setOnInfoListener(null);
@@ -135,7 +135,7 @@ public class RecordManager {
                 if(isprepare){
                     recorder.stop();
                 }
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 LogUtil.e("Exception", Log.getStackTraceString(e));
             }
             recorder.reset();
@@ -174,6 +174,7 @@ public class RecordManager {
             recorder = null;
             isprepare=false;
         }catch (IllegalStateException state){
+            recorder.release();
             recorder = null;
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
