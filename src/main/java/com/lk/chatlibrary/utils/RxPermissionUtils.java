@@ -118,16 +118,15 @@ public class RxPermissionUtils {
 
 
     /**
-     * Shared by all calls and activities. It is created once by showDialog and only reshown
-     * afterwards, so later messages, listeners and activities are not applied.
+     * Shared by all calls. showDialog keeps it while it is still showing for the same activity,
+     * and otherwise builds a new one with the current message, listener and activity.
      */
     private static AlertDialog mDialog;
 
     private static void showDialog(Activity activity, final String message, DialogInterface.OnClickListener listener) {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity() != activity || !mDialog.isShowing()) {
             mDialog = showInfoDialog(activity, message, listener);
-        } else {
-            mDialog.show();
+            mDialog.setOwnerActivity(activity);
         }
     }
 
