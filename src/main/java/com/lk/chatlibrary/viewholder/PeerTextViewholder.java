@@ -55,6 +55,7 @@ public class PeerTextViewholder extends BaseViewholder {
                 }
             });
         } else {
+          text_content.setOnLongClickListener(null);
           // An online value of 0 shows offline; any other value shows online.
           if (message.getOnline() == 0){
               t = context.getString(R.string.offline);
