@@ -99,9 +99,10 @@ public class SelfImageViewholder extends BaseSelfViewholder {
 
     /**
      * Loads the content through Picasso and opens the viewer with the content string instead of a
-     * file Uri. The tag is left unchanged.
+     * file Uri. The tag is cleared.
      */
     private void getImgFrmNet(final ChatMessage message) {
+        image_content.setTag(null);
         picasso.load(message.getContent()).transform(PicassoTransformation.getChat(true, context.getResources()))
                 .error(R.mipmap.pic_error).into(image_content);
 
