@@ -133,7 +133,9 @@ public class ChoiceAddressActivity extends BasePresenterActivity<ChoiceAddressPr
 
             String pinyin = PinyinUtils.getPingYin(sortModel.getName());
             if (TextUtils.isEmpty(pinyin)){
-                break;
+                sortModel.setLetters("#");
+                mSortList.add(sortModel);
+                continue;
             }
             // For example, pinyin "zhongguo" gives "Z". A leading digit or symbol falls through to
             // "#".
