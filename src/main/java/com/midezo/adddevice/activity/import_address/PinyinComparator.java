@@ -9,6 +9,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<ContactModel> {
 	
 	public int compare(ContactModel o1, ContactModel o2) {
+		if (o1.getLetters().equals(o2.getLetters())) {
+			return 0;
+		}
 		if (o1.getLetters().equals("@")
 				|| o2.getLetters().equals("#")) {
 			return 1;
