@@ -103,9 +103,9 @@ public class InvitedCodePresenter extends RxBasePresenter<InvitedCodeContract.IV
                     @Override
                     public void onAccept(DeviceResponse deviceResponse) {
                         final UserInfo userInfo = mDataCache.getUser();
-                        // This runs before the response's group id is applied to the device below,
-                        // so the user gets the group id the device came in with.
-                        userInfo.setGroupid(mDeviceInfo.getGroupid());
+                        // The user takes the response's group id, or the device's own one when the
+                        // response carries none.
+                        userInfo.setGroupid(!TextUtils.isEmpty(deviceResponse.getGroupid()) ? deviceResponse.getGroupid() : mDeviceInfo.getGroupid());
                         LogUtil.i("deviceBean","addDevice-->DeviceResponse"+deviceResponse.toString());
                         userInfo.setIsAdmin(true);
                         mDaoSession.getUserInfoDao().insertOrReplaceInTx(userInfo);
@@ -131,7 +131,7 @@ public class InvitedCodePresenter extends RxBasePresenter<InvitedCodeContract.IV
                         joinHome();
                         ToastUtil.showShortToast("绑定成功");
                         MqttConfig.getInstance().init(mDataCache);
-                        if (mView != null) {
+                        if (mView != null && TextUtils.isEmpty(mView.getInvitedCode())) {
                             mView.jump2Main();
                         }
                     }
