@@ -287,6 +287,9 @@ public class NumInputRectView extends AppCompatEditText {
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
         borderPaint.setStrokeWidth(borderWidth);
+        if (rect != null) {
+            rectContent = new RectF(rect.left + borderWidth, rect.top + borderWidth, rect.right - borderWidth, rect.bottom - borderWidth);
+        }
         postInvalidate();
     }
 
@@ -329,6 +332,8 @@ public class NumInputRectView extends AppCompatEditText {
 
     public void setNumberColor(int numberColor) {
         this.numberColor = numberColor;
+        numberPaint.setColor(numberColor);
+        postInvalidate();
     }
 
     public void setNumberSize(float numberSize) {
