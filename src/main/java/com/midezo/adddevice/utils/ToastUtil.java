@@ -44,9 +44,9 @@ public class ToastUtil {
         if (mToast == null) {
             mToast = Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT);
         } else {
-            // setText keeps the duration from creation, so showLongToast after showShortToast
-            // still shows briefly.
+            // setText keeps the duration from creation, so the duration is set again here.
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
@@ -59,6 +59,7 @@ public class ToastUtil {
             mToast = Toast.makeText(MyApplication.getContext(), msgId, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(msgId);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
@@ -71,6 +72,7 @@ public class ToastUtil {
             mToast = Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_LONG);
         } else {
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_LONG);
         }
         mToast.show();
     }
@@ -84,6 +86,7 @@ public class ToastUtil {
             mToast = Toast.makeText(MyApplication.getContext(), msgId, Toast.LENGTH_LONG);
         } else {
             mToast.setText(msgId);
+            mToast.setDuration(Toast.LENGTH_LONG);
         }
         mToast.show();
     }
