@@ -105,11 +105,11 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
             }
             // Set on both branches so the entry is saved under the current device.
             mVoiceRemindInfo.setImei(mDataCache.getDevice().getImei());
-        }
-        // Only a path whose file still exists counts as the last audio. Otherwise
-        // lastAudioLocalPath stays null, and save() sends any existing local file as new audio.
-        if (mVoiceRemindInfo.getLocalAudioPath() != null && new File(mVoiceRemindInfo.getLocalAudioPath()).exists()) {
-            lastAudioLocalPath = mVoiceRemindInfo.getLocalAudioPath();
+            // Only a path whose file still exists counts as the last audio. Otherwise
+            // lastAudioLocalPath stays null, and save() sends any existing local file as new audio.
+            if (mVoiceRemindInfo.getLocalAudioPath() != null && new File(mVoiceRemindInfo.getLocalAudioPath()).exists()) {
+                lastAudioLocalPath = mVoiceRemindInfo.getLocalAudioPath();
+            }
         }
         mView.setFlag(mVoiceRemindInfo.getText());
         mView.setTime(mVoiceRemindInfo.getTime());
@@ -123,7 +123,8 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
 
 
     /**
-     * For an existing entry whose text, time and week all match the view, nothing is sent.
+     * For an existing entry whose text, time and week all match the view and that has no new
+     * audio, nothing is sent.
      * Otherwise the view's values are written into the in-memory entry before the request is
      * built, so they stay there even if the request fails. Status is sent only when adding, and
      * duration only with an audio upload.
@@ -134,7 +135,8 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
         if (mVoiceRemindInfo.getId() != null
                 && mVoiceRemindInfo.getText().equals(mView.getFlag())
                 && mVoiceRemindInfo.getTime().equals(mView.getTime())
-                && mVoiceRemindInfo.getWeek().equals(DateRepetitionUtil.getBinaryByRepetition(mView.getRepetition())))
+                && mVoiceRemindInfo.getWeek().equals(DateRepetitionUtil.getBinaryByRepetition(mView.getRepetition()))
+                && (!isLocalAudioFileExist() || mVoiceRemindInfo.getLocalAudioPath().equals(lastAudioLocalPath)))
         {
             ToastUtil.showShortToast(R.string.add_voice_no_change);
         } else {
@@ -254,6 +256,12 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                                     super.onFailure(response);
                                 }
 
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    mView.dismissLoadingDialog();
+                                }
+
                             });
                 } else {
                     // The audio is sent as part "content" with file name "audio", read from the
@@ -271,8 +279,10 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                                 public void accept(AddVoiceRemindResponse addVoiceRemindResponse) throws Exception {
                                     // The returned voice URL replaces the stored one, so loadAudio
                                     // later downloads the new audio.
-                                    mVoiceRemindInfo.setVoiceURL(addVoiceRemindResponse.getVoiceURL());
-                                    mDaoSession.getVoiceRemindInfoDao().insertOrReplaceInTx(mVoiceRemindInfo);
+                                    if (addVoiceRemindResponse.getCode() == 0) {
+                                        mVoiceRemindInfo.setVoiceURL(addVoiceRemindResponse.getVoiceURL());
+                                        mDaoSession.getVoiceRemindInfoDao().insertOrReplaceInTx(mVoiceRemindInfo);
+                                    }
                                 }
                             })
                             .observeOn(AndroidSchedulers.mainThread())
@@ -281,6 +291,18 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                                 public void onSuccess(AddVoiceRemindResponse response) {
                                     ToastUtil.showShortToast( R.string.add_voice_remind_add_success);
                                     mView.finishSelf();
+                                }
+
+                                @Override
+                                public void onFailure(AddVoiceRemindResponse response) {
+                                    mView.dismissLoadingDialog();
+                                    super.onFailure(response);
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    mView.dismissLoadingDialog();
                                 }
                             });
 
@@ -332,8 +354,8 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
     private void loadAudio(Context context) {
         // Saves the download under AUDIO_FILE_PATH and records the path as both lastAudioLocalPath
         // and the entry's local path. A later save without a new recording therefore skips the
-        // upload. The row is stored and playback starts only when the file was saved. onError and
-        // onComplete do nothing.
+        // upload. The row is stored and playback starts only when the file was saved. onError
+        // stops the playing state; onComplete does nothing.
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
                 .getFlowable(mNetApi.loadAudio(mVoiceRemindInfo.getVoiceURL()), mLifecycleProvider)
                 .observeOn(Schedulers.io())
@@ -369,6 +391,7 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
 
                     @Override
                     public void onError(Throwable t) {
+                        mView.stopPlay();
                     }
 
                     @Override
