@@ -247,14 +247,14 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
     }
 
     /**
-     * Only CostFlow events trigger a reload. The reload uses the IMEI carried by the event, not
-     * currentImei.
+     * Only CostFlow events trigger a reload. The reload uses currentImei, so the list stays on the
+     * watch this screen was opened for.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTraffic(MsgEvent msgEvent) {
         switch (msgEvent.getType()) {
             case "CostFlow":
-                mPresenter.queryTrafficHistory(msgEvent.getImei());
+                mPresenter.queryTrafficHistory(currentImei);
                 break;
         }
     }
