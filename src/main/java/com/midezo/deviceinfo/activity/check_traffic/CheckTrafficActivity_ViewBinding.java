@@ -22,6 +22,8 @@ public class CheckTrafficActivity_ViewBinding implements Unbinder {
 
   private View viewSource;
 
+  private View viewFbFlux;
+
   @UiThread
   public CheckTrafficActivity_ViewBinding(CheckTrafficActivity target) {
     // The window's decor view is used as the root for every view lookup.
@@ -40,12 +42,19 @@ public class CheckTrafficActivity_ViewBinding implements Unbinder {
     target.fbChare = Utils.findRequiredViewAsType(source, R.id.fb_charge, "field 'fbChare'", FilletButton.class);
     target.fbFlux = Utils.findRequiredViewAsType(source, R.id.fb_flux, "field 'fbFlux'", FilletButton.class);
     target.svTraffic = Utils.findRequiredViewAsType(source, R.id.sv_traffic, "field 'svTraffic'", StatusView.class);
-    view = source;
+    view = target.fbChare;
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.queryChare();
+      }
+    });
+    view = target.fbFlux;
+    viewFbFlux = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.queryFlux();
       }
     });
@@ -65,8 +74,10 @@ public class CheckTrafficActivity_ViewBinding implements Unbinder {
     target.fbFlux = null;
     target.svTraffic = null;
 
-    // Removing the root listener drops its reference to the activity.
+    // Removing the button listeners drops their references to the activity.
     viewSource.setOnClickListener(null);
     viewSource = null;
+    viewFbFlux.setOnClickListener(null);
+    viewFbFlux = null;
   }
 }
