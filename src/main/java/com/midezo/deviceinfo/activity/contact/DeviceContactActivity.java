@@ -340,7 +340,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         int code = returnCode(whiteContactInfo);
         contactInfo.remove(whiteContactInfo);
         try {
-            if (code <= msgIds.size()) {
+            if (code < dateList.size()) {
                 msgIds.remove(dateList.get(code).getId());
             }
         } catch (Exception e) {
@@ -650,7 +650,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         WhiteContactInfo info = new WhiteContactInfo();
         info.setAvator(contactInfoUtli.getAvator());
         info.setId(contactInfoUtli.getId());
-        info.setIdentity(contactInfoUtli.getId());
+        info.setIdentity(contactInfoUtli.getIdentity());
         info.setImei(contactInfoUtli.getImei());
         info.setLong_id(contactInfoUtli.getLong_id());
         info.setName(contactInfoUtli.getName());
