@@ -119,7 +119,7 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
                                                         .setOval(true).toBitmap());
                        }
                    });
-        } else {
+        } else if (mUri == null) {
             mView.setHead(RoundedDrawable
                     .fromBitmap(BitmapFactory
                             .decodeResource(mView.getContext()
@@ -133,9 +133,11 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
 
     @Override
     public void setData() {
-        // Both values come from the cached current device, not from mDeviceInfo.
-        name = mDataCache.getDevice().getName();
-        phone = mDataCache.getDevice().getPhone();
+        // Both values come from the device named by the IMEI extra, or the cached current device.
+        final String imei = mView.getExtraData();
+        DeviceInfo device = imei != null ? mDaoSession.getDeviceInfoDao().load(imei) : mDataCache.getDevice();
+        name = device.getName();
+        phone = device.getPhone();
         LogUtil.i("aaa","name;"+name+";phone:"+phone);
         mView.setName(name);
         mView.setPhoneNumber(phone);
@@ -274,7 +276,8 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
      * typing the original values back does not clear it.
      */
     private void checkTextChange() {
-        if (!name.equals(mView.getName()) || !phone.equals(mView.getPhone()))
+        if (!TextUtils.equals(name == null ? "" : name, mView.getName())
+                || !TextUtils.equals(phone == null ? "" : phone, mView.getPhone()))
         {
             type_change |= TEXT_CHANGE;
         }
@@ -328,6 +331,11 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
                          mView.setHead(bitmap);
                          // The avatar counts as changed only after the preview has been shown.
                          type_change = type_change | AVATOR_CHANGE;
+                     }
+                 }, new Consumer<Throwable>() {
+                     @Override
+                     public void accept(Throwable throwable) throws Exception {
+                         LogUtil.i("aaa", "setHead failed: " + throwable);
                      }
                  });
     }
