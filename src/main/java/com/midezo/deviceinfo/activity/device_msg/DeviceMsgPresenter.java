@@ -328,7 +328,7 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
                 .getFlowable(mNetApi.monitorDevice(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei()
                         , mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccesstoken(), 1
-                        , mDataCache.getUser().getPhone())
+                        , phone)
                         , mLifecycleProvider)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseSubscriber<BaseResponse>() {
@@ -384,7 +384,9 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                     public void accept(BaseResponse response) throws Exception {
                         // Runs on the io thread before the main-thread callbacks, so local devices
                         // are already removed when the first screen opens.
-                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        if (response.getCode() == 0) {
+                            DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
