@@ -342,7 +342,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             //点击事件（保存的信息）
-                            mPresenter.modifyDevicesValue();
+                            modifyOrAddDevicesValue(!addWatch);
                         }
                     }, new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -480,11 +480,11 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                     this.relation_name = dValue.getRelationship();
                     relationNickTv.setText(dValue.getRelationship());
                     String id = dValue.getRelationship_image();
-                    // An empty image id shows the fallback icon and records id 8. Otherwise, for
+                    // An empty image id shows the fallback icon and records its id 9. Otherwise, for
                     // example "3", the id is 3 and the icon is click_map[2].
                     if (TextUtils.isEmpty(id)) {
                         rivWatchRelation.setImageResource(click_map[8]);
-                        relationshipImageId = 8;
+                        relationshipImageId = 9;
 
                     } else {
                         this.relation_id = Integer.parseInt(id);
@@ -844,13 +844,11 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                     @Override
                     public void postiveClick(String c, TxDialog txDialog) {
                         // Names must be 1 to 8 characters. Rejected input keeps the dialog open
-                        // and clears isChange.
+                        // and leaves isChange as it was.
                         if (c.equals("")) {
                             ToastUtil.showShortToast("请先输入名称");
-                            isChange = false;
                         } else if (c.length() > 8) {
                             ToastUtil.showShortToast("名称为8位字符内");
-                            isChange = false;
                         } else {
                             kvWatchName.setValue(c);
                             isChange = true;
@@ -925,13 +923,11 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                     @Override
                     public void postiveClick(String c, TxDialog txDialog) {
                         // Phone numbers must be 1 to 11 characters. Rejected input keeps the
-                        // dialog open and clears isChange.
+                        // dialog open and leaves isChange as it was.
                         if (c.equals("")) {
                             ToastUtil.showShortToast("请先输入设备电话号码");
-                            isChange = false;
                         } else if (c.length() > 11) {
                             ToastUtil.showShortToast("设备电话号码为11位数字内");
-                            isChange = false;
                         } else {
                             kvWatchPhoneNumber.setValue(c);
                             isChange = true;
