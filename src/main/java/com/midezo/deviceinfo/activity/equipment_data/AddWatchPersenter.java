@@ -155,7 +155,7 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
         if (authText()) {
             mView.showWaitDialog();
             mRxHelper.getFlowable(mNetApi.modifyDevicesValue(mDataCache.getDevice().getImei(), params, getPart(mView.getHeadImagePath())), mLifecycleProvider)
-                    .observeOn(Schedulers.newThread()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new ResponseSubscriber<DevicesValue>() {
                         @Override
                         public void onSuccess(DevicesValue response) {
@@ -326,7 +326,7 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
                                 //更新数据
                                 mDaoSession.getUserInfoDao().update(userInfo);
                             }
-                            userInfo.setIsAdmin(false);
+                            userInfo.setIsAdmin(responseBean.getOwnedDevicesInfos() != null && responseBean.getOwnedDevicesInfos().size() != 0);
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(userInfo);
                             // The user is stored and cached before MQTT init, which is handed
                             // mDataCache, so init sees the updated user.
