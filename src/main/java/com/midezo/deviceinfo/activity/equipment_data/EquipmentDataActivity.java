@@ -286,9 +286,10 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         } else if (viewId == R.id.ll_equipmet_time) {
             selectTime();
         } else if (viewId == R.id.ll_equipmet_cm) {
-            // The field must hold an integer. Empty or non-numeric text makes parseInt throw
+            // Empty text keeps the previous value. Non-numeric text makes parseInt throw
             // NumberFormatException. The picker range is 50 to 200 cm.
-            height = Integer.parseInt(edHeight.getText().toString().trim());
+            String heightText = edHeight.getText().toString().trim();
+            if (!TextUtils.isEmpty(heightText)) height = Integer.parseInt(heightText);
             DialogUtils.sd(EquipmentDataActivity.this, "身高(cm)", 50, 200, height, new DialogUtils.OnDatePickerSetBackListener() {
                 @Override
                 public void datePickerBack(int res, String time) {
@@ -297,7 +298,8 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             });
         } else if (viewId == R.id.ll_equipmet_kg) {
             // Same rule as height. The picker range is 10 to 100 kg.
-            Weight = Integer.parseInt(edWeight.getText().toString().trim());
+            String weightText = edWeight.getText().toString().trim();
+            if (!TextUtils.isEmpty(weightText)) Weight = Integer.parseInt(weightText);
             DialogUtils.sd(EquipmentDataActivity.this, "体重(kg)", 10, 100, Weight, new DialogUtils.OnDatePickerSetBackListener() {
                 @Override
                 public void datePickerBack(int res, String time) {
@@ -428,7 +430,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                     String relationship_image = response.getRelationship_image();
                     if (TextUtils.isEmpty(relationship_image)) {
                         relation_pic.setImageResource(click_map[8]);
-                        relationship_image_id = 8;
+                        relationship_image_id = 9;
                     } else {
                         relation_id = Integer.parseInt(relationship_image);
                         relationship_image_id = relation_id;
@@ -775,7 +777,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                                 }
                             }
                         })
-                .inputType(type == 1 ? InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS : InputType.TYPE_CLASS_PHONE)
+                .inputType(type == 1 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS : InputType.TYPE_CLASS_PHONE)
                 .positiveText("确定")
                 .negativeText("取消")
                 .show();
