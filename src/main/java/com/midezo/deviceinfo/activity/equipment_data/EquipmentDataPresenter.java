@@ -79,8 +79,8 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
         // The view is cast to Context, so it must be an Activity or another Context, or
         // construction throws ClassCastException.
         sp = SpHelper.init((Context) view);
-        // This is the device cached at construction time. modifyDevicesValue and addDevicesValue
-        // edit this same object rather than re-reading the cache.
+        // This is the device cached at construction time. modifyDevicesValue edits this same
+        // object rather than re-reading the cache.
         this.mDeviceInfo = mDataCache.getDevice();
     }
 
@@ -245,12 +245,12 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
         }).doOnNext(new Consumer<AddDevicesResponse>() {
             @Override
             public void accept(AddDevicesResponse baseResponse) throws Exception {
-                // Any exception in the local save is caught and reported through addDevicesErorr,
-                // on the io thread. The response still flows on to the subscriber, so onSuccess or
-                // onFailure runs as well.
+                // Any exception in the local save is logged and rethrown, so the subscriber's
+                // onError reports the failure on the main thread.
                 try {
                     if (baseResponse.getCode() == 0) {
                         //保存数据到数据库是否绑定设备
+                        DeviceInfo mDeviceInfo = new DeviceInfo();
                         mDeviceInfo.setName(mView.getNameValue());
                         mDeviceInfo.setPhone(mView.getDevicePhoneValue());
                         mDeviceInfo.setSex(mView.getSexValue());
@@ -274,7 +274,7 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                     }
                 } catch (Exception e) {
                     Log.e("qqqqq", "ddddd:" + e.toString());
-                    mView.addDevicesErorr();
+                    throw e;
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BaseResponse>() {
@@ -384,8 +384,9 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                                 mUserInfo.setGroupid(response.getChatGroupDevicesInfos().get(0).getGroupid());
                                 mUserInfo.setIsAdmin(false);
                                 mDaoSession.getUserInfoDao().update(mUserInfo);
+                            } else {
+                                mUserInfo.setIsAdmin(false);
                             }
-                            mUserInfo.setIsAdmin(false);
                             // The user is saved before the cache is set, and the cache before MQTT
                             // init, because init reads its settings from mDataCache.
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(mUserInfo);
