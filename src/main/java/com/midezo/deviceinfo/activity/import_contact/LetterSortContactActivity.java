@@ -263,7 +263,9 @@ public class LetterSortContactActivity extends BasePresenterActivity<ImportConta
 
             String pingYin = PinyinUtils.getPingYin(sortModel.getName());
             if (TextUtils.isEmpty(pingYin)) {
-                break;
+                sortModel.setLetters("#");
+                mSortList.add(sortModel);
+                continue;
             }
 
             //截取第一个字符
