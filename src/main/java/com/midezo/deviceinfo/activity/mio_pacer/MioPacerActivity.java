@@ -169,7 +169,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
     }
 
     /**
-     * Input must be a decimal integer within int range, or Integer.parseInt throws. Empty input
+     * Input that is not a decimal integer within int range only shows a toast. Empty input
      * only shows a toast.
      */
     private void executeSet(String input) {
@@ -177,7 +177,14 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
             showShortToast("请先输入目标步数");
             return;
         }
-        mPresenter.setTragetMicCount(Integer.parseInt(input), cache.getUser().getOpenid(), cache.getUser().getAccesstoken(), cache.getDevice().getImei());
+        int target;
+        try {
+            target = Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            showShortToast("请输入正确的目标步数");
+            return;
+        }
+        mPresenter.setTragetMicCount(target, cache.getUser().getOpenid(), cache.getUser().getAccesstoken(), cache.getDevice().getImei());
     }
 
     @Override
@@ -207,6 +214,10 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
                 stepResponse.getData().getCalorie()));
         tvDistance.setText(Double.toString(stepResponse.getData() == null || stepResponse.getData().getDistance() == 0 ? 0 :
                 stepResponse.getData().getDistance()));
+        if (stepResponse.getData() == null) {
+            circleProgressView.setProgress(0);
+            return;
+        }
         // a target of 0 would divide by zero, so only a positive target yields a progress value
         if (stepResponse.getData().getTarget() > 0) {
             int mCurrentCount = stepResponse.getData().getNum();
