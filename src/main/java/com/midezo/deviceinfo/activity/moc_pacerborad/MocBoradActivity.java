@@ -152,8 +152,8 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
         String formatDate = DateFormat.format("yyyy-MM-dd", new Date().getTime()).toString();
         // week runs from 1 for Monday to 7 for Sunday. month is moved from 0-based to 1..12. Both
         // values are only logged.
-        int week = getweek(calendar);
-        int month = calendar.get(Calendar.MONTH) + 1;
+        int week = calendar != null ? getweek(calendar) : -1;
+        int month = calendar != null ? calendar.get(Calendar.MONTH) + 1 : -1;
         LogUtil.d("beforeResponse", "imei:" + cache.getDevice().getImei()
                 + ",openId:" + cache.getUser().getOpenid()
                 + ", date:" + formatDate + ", week:" + week + ",month:" + month);
