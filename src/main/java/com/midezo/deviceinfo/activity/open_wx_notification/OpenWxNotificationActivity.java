@@ -258,6 +258,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                                 bos.close();
                             }catch (IOException e){
                                 e.printStackTrace();
+                                return;
                             }
                            // A non-null field means a scan of the same path is still pending, so
                            // no second connection is opened.
@@ -313,8 +314,10 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                         bos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     if (mediaScanner == null) {
@@ -468,14 +471,21 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
         // NEW_TASK starts the other app in its own task rather than on top of this one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // 用户未安装微信
+            ToastUtil.toastShort("未安装微信");
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        if (mediaScanner != null)
+        if (mediaScanner != null) {
+            mediaScanner.disconnect();
             mPresenter = null;
+        }
     }
 }
