@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -352,20 +351,19 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
      * 点击整个item
      */
     public void clickEditFocus(View view) {
-        // Decides from the window's declared soft input mode, not from whether the keyboard is
-        // showing right now. toggleSoftInput flips the keyboard either way. Callers must pass an
-        // EditText.
+        // Focuses the field if it is not focused yet, then shows the keyboard, leaving it open if
+        // it is already showing. Callers must pass an EditText.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) {
+        if (!view.hasFocus()) {
             //显示键盘
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             ((EditText) view).setFocusable(true);
             ((EditText) view).setFocusableInTouchMode(true);
             ((EditText) view).requestFocus();
             ((EditText) view).setSelection(((EditText) view).getText().length());
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            //隐藏键盘
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+            //显示键盘
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
