@@ -114,6 +114,7 @@ public class SosNumberPresenter extends RxBasePresenter<SosNumberContract.IView,
     public void save() {
         // Nothing has been loaded yet, so no request is sent.
         if (sosNumberList == null) {
+            mView.dismissLoadingDialog();
             return;
         }
         List<String> idsList = new ArrayList<>();
