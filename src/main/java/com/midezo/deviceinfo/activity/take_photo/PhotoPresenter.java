@@ -28,6 +28,7 @@ public class PhotoPresenter extends RxBasePresenter<PhotoContract.IView, Activit
 
     private JokeNetApi mNetApi;
     private DataCache mDataCache;
+    private String mImei;
 
     @Inject
     public PhotoPresenter(IBaseView view, LifecycleProvider<ActivityEvent> activityLifecycleProvider,
@@ -56,6 +57,7 @@ public class PhotoPresenter extends RxBasePresenter<PhotoContract.IView, Activit
 
     @Override
     public void getPhotos(String date, int page, String imei) {
+        mImei = imei;
         mRxHelper.getFlowable(mNetApi.queryPhotos(getImei(imei), mDataCache.getUser().getOpenid(),
                 mDataCache.getUser().getAccesstoken(), date, page), mLifecycleProvider)
                 .subscribe(new ResponseSubscriber<PhotoResponse>() {
@@ -83,7 +85,7 @@ public class PhotoPresenter extends RxBasePresenter<PhotoContract.IView, Activit
 
     @Override
     public void takePhoto() {
-        mRxHelper.getFlowable(mNetApi.takePhoto(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(),
+        mRxHelper.getFlowable(mNetApi.takePhoto(mDataCache.getDevice().getVendor(), getImei(mImei),
                 mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccesstoken()), mLifecycleProvider)
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
                     @Override
@@ -97,7 +99,7 @@ public class PhotoPresenter extends RxBasePresenter<PhotoContract.IView, Activit
 
     @Override
     public void delete(List<String> ids) {
-        mRxHelper.getFlowable(mNetApi.deletePhotos(mDataCache.getDevice().getImei(), mDataCache.getUser().getOpenid(),
+        mRxHelper.getFlowable(mNetApi.deletePhotos(getImei(mImei), mDataCache.getUser().getOpenid(),
                 mDataCache.getUser().getAccesstoken(), new Gson().toJson(ids)), mLifecycleProvider)
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
                     @Override
