@@ -77,7 +77,7 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
     @BindView(R.id.activity_add_user_msg)
     StatusView statusView;
     /**
-     * Holds only the latest received page. Load-more clears it before adding the new page, so
+     * Holds only the not yet received photos of the latest page. Load-more clears it before adding the new page, so
      * dataClassify appends each photo to the day map only once.
      */
     private List<PhotoResponse.PhotoData> photos;
@@ -171,8 +171,8 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 isRefresh = false;
-                // More pages are requested only while the last page held photos. An empty page
-                // just ends the spinner.
+                // More pages are requested only while the last page held new photos. A page with
+                // none just ends the spinner.
                 if (photos.size() > 0) {
                     page++;
                     mPresenter.getPhotos("", page, currentImei);
@@ -201,6 +201,8 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
             f_take_photo.setText(com.midezo.deviceinfo.R.string.device_msg_take_photo).refresh();
             mPhotoAdapter.setSelectStyle(select_mode);
             mPhotoAdapter.notifyGridAdapter();
+            refreshLayout.setEnableLoadmore(!select_mode);
+            refreshLayout.setEnableRefresh(!select_mode);
         }
     }
 
@@ -275,8 +277,9 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
         for (int i = 0; i < photoDatas.size(); i++) {
             LogUtil.d(TAG, "getPhotoSuccess: " + photoDatas.get(i).getTime());
             // A URL already in photos_l is skipped, keeping the parallel lists free of duplicates
-            // across pages. photos still gets every item.
+            // across pages. photos gets only the items that are not skipped.
             if (!photos_l.contains(photoDatas.get(i).getUrl())) {
+                photos.add(photoDatas.get(i));
                 photos_d.add(photoDatas.get(i).getId());
                 photos_l.add(photoDatas.get(i).getUrl());//照片的链接
                 photos_t.add(DateFormatUtils.stamp2DateandTime(photoDatas.get(i).getTime()));//照片的日期
@@ -284,7 +287,6 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
                 LogUtil.i("photodata", "time" + photoDatas.get(i).getTime());
             }
         }
-        photos.addAll(photoDatas);
         dataClassify();
         // An empty grouped list shows status 6 and hides the right button.
         if (photoInfos.size() == 0) {
@@ -312,7 +314,7 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
     public void noNet() {
         // Status 8 shows only when no photos are held. Otherwise the list stays and a toast is
         // shown.
-        if (photos.size() == 0) {
+        if (photos_l.size() == 0) {
             statusView.show(8, false);
         } else {
             ToastUtil.showShortToast("请打开网络");
