@@ -194,7 +194,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                     // Set only after a successful decode, so a failed pick leaves the flags
                     // untouched.
                     type_change |= AVATOR_CHANGE;
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
@@ -343,9 +343,9 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                     }
 
                     Flowable<AlterContactResponse> f = null;
-                    // Matches the exact flag value. 1 sends name and phone, 2 and 3 both use the
-                    // name-plus-image overload, and any other value, NO_CHANGE included, errors
-                    // the stream.
+                    // Matches the exact flag value. 1 sends name and phone, 2 uses the
+                    // name-plus-image overload, 3 sends name, phone and image in one request, and
+                    // any other value, NO_CHANGE included, errors the stream.
                     switch (type_change) {
                         case TEXT_CHANGE:
                             f = mNetApi.updateAccounts(
@@ -378,20 +378,21 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                                     reqImg
                             );
                             break;
-                        case (TEXT_CHANGE | AVATOR_CHANGE):
+                        case (TEXT_CHANGE | AVATOR_CHANGE): {
+                            Map<String, RequestBody> params = new HashMap<>();
+                            params.put("name", RequestBody.create(null, mView.getName()));
+                            params.put("phone", RequestBody.create(null, mView.getPhone()));
                             f = mNetApi.updateAccounts(
                                     mDataCache.getUser().getOpenid(),
                                     RequestBody.create(
                                             null,
                                             mDataCache.getUser().getAccesstoken()
                                     ),
-                                    RequestBody.create(
-                                            null,
-                                            mView.getName()
-                                    ),
+                                    params,
                                     reqImg
                             );
                             break;
+                        }
                         default:
                             throw new BaseException("操作失败");
                     }
