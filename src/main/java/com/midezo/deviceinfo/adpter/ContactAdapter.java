@@ -154,13 +154,16 @@ public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolde
 
 		String image_id = whiteContactInfo.getRelationship_image_id();
 		String openid = whiteContactInfo.getOpenid();
-		// In select mode the dot appears only for entries without an openid; outside delete status
-		// it is hidden and reset to unchecked; otherwise its visibility stays as it was.
+		// In select mode the dot appears only for entries without an openid and is hidden for the
+		// rest; outside delete status it is hidden and reset to unchecked; otherwise its visibility
+		// stays as it was.
 		if (mIsShow && TextUtils.isEmpty(openid)){//显示选择框
 			holder.ivSelectDot.setVisibility(View.VISIBLE);
 		}else if (!isCuurentDeleteStatus){//不在删除模式下 的状态
 			holder.ivSelectDot.setVisibility(View.GONE);
 			holder.ivSelectDot.setImageResource(R.drawable.check_box_charge_unselected);
+		}else if (mIsShow){
+			holder.ivSelectDot.setVisibility(View.GONE);
 		}
 		// Whenever select mode is on, the check image follows the entry's isSelect flag.
 		if (mIsShow ){//显示选择框的选中状态
@@ -253,6 +256,7 @@ public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolde
 		// here.
 		mData = whiteContactInfoUtlis;
 		mData2 = mData;
+		number = 0;
 		notifyDataSetChanged();
 	}
 
