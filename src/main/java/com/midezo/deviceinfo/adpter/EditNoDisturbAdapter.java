@@ -40,11 +40,14 @@ public class EditNoDisturbAdapter extends BaseAdapter<EditNoDisturbBean> {
         super.onBindViewHolder(holder, position);
         EditNoDisturbHolder editNoDisturbHolder = (EditNoDisturbHolder)holder;
 
-        // Row 0 hides both texts; no row sets them visible here, and row 0 still gets its texts
+        // Row 0 hides both texts; every other row sets them visible, and row 0 still gets its texts
         // set.
         if (position == 0){
             editNoDisturbHolder.mTvKey.setVisibility(View.GONE);
             editNoDisturbHolder.mTvValue.setVisibility(View.GONE);
+        } else {
+            editNoDisturbHolder.mTvKey.setVisibility(View.VISIBLE);
+            editNoDisturbHolder.mTvValue.setVisibility(View.VISIBLE);
         }
 
         editNoDisturbHolder.mTvKey.setText(mData.get(position).getKey());
