@@ -119,6 +119,9 @@ public class MocCountItem2Adapter extends RecyclerView.Adapter<MocCountItem2Adap
                 case 10:
                     topNumber = topNumber.replace("X", "十");
                     break;
+                default:
+                    topNumber = topNumber.replace("X", String.valueOf(rankingListBean.getRanking()));
+                    break;
             }
             // Text colour is set on both branches because a recycled holder may still carry the
             // grey colour.
