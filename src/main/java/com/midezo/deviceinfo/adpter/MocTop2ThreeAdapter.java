@@ -68,6 +68,7 @@ public class MocTop2ThreeAdapter extends DelegateAdapter.Adapter<MocTop2ThreeAda
             RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(context, 60), DisplayUtil.dip2px(context, 60));
             layoutParams1.topMargin = DisplayUtil.dip2px(context, 10);
             holder.civHeader.setLayoutParams(layoutParams1);
+            holder.ivTopIcon.setLayoutParams(holder.iconDefaultParams);
             // Ranking 2 gets the second-place icon; every other value gets the third-place icon.
             if (mocRankingList.get(position).getRanking() == 2) {
                 Picasso.with(context).load(R.drawable.icon_second).into(holder.ivTopIcon);
@@ -103,12 +104,14 @@ public class MocTop2ThreeAdapter extends DelegateAdapter.Adapter<MocTop2ThreeAda
         TextView tvMocTopName;
         @BindView(R.id.tv_moc_top_three_count)
         TextView tvMocTopCount;
+        ViewGroup.LayoutParams iconDefaultParams;
 
 
         public ViewHolder(View itemView) {
 
             super(itemView);
             ButterKnife.bind(this, itemView);
+            iconDefaultParams = ivTopIcon.getLayoutParams();
         }
     }
 }
