@@ -74,7 +74,7 @@ public class MocTopThreeAdapter extends DelegateAdapter.Adapter<MocTopThreeAdapt
             holder.llTopSecond.setVisibility(View.VISIBLE);
             holder.llTopThree.setVisibility(View.INVISIBLE);
         }
-        if (mocRankings.size() == 3) {
+        if (mocRankings.size() >= 3) {
             holder.llTopOne.setVisibility(View.VISIBLE);
             holder.llTopSecond.setVisibility(View.VISIBLE);
             holder.llTopThree.setVisibility(View.VISIBLE);
