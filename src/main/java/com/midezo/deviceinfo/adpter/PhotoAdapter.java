@@ -240,6 +240,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
 
             if (isSelect) {
                 viewHolder.tog.setVisibility(View.VISIBLE);
+                viewHolder.tog.setOnCheckedChangeListener(null);
                 viewHolder.tog.setChecked(isTotalSelection);//判断是否选中,是全选，还是全不选的状态
                 mDatas.get(position).setCheck(isTotalSelection);
                 // The tag records the position now bound, since the view may be recycled from
