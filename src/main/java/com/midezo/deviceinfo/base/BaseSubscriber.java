@@ -1,5 +1,6 @@
 package com.midezo.deviceinfo.base;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -89,21 +90,18 @@ public abstract class BaseSubscriber<T extends BaseResponse> extends DisposableS
     }
 
     private void toast(final String str) {
-        // The toast runs on a new thread that prepares its own Looper, because a toast needs one
-        // on the calling thread.
-        new Thread() {
+        // The toast is posted to the main Looper, because a toast needs a Looper on the
+        // calling thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                super.run();
-                Looper.prepare();// 调用Looper.prepare()方法
                 try {
                     com.lk.baselibrary.utils.ToastUtil.toastLimit(str);
                 } catch (Exception e) {
                     Log.e("error", e.toString());
                 }
-                Looper.loop();// 调用Looper.loop()方法
             }
-        }.start();
+        });
     }
 
     public abstract void onSuccess(T t);
