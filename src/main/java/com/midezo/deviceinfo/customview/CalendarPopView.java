@@ -59,6 +59,7 @@ public class CalendarPopView extends PopupWindow implements View.OnClickListener
             calendarCenter.setText(calendar.getYearAndmonth());
             if (calendar.getYear() < (date.getYear() + 1900)) {
                 calendarRight.setVisibility(View.VISIBLE);
+                calendarRight.setEnabled(true);
             } else if (calendar.getYear() == (date.getYear() + 1900)) {
                 if (calendar.getmonth() < date.getMonth()) {
                     calendarRight.setVisibility(View.VISIBLE);
