@@ -107,7 +107,7 @@ public class DateDecoration extends RecyclerView.ItemDecoration {
     private String getGroupTitle(int position) {
         // The list must be indexed by adapter position. An empty list gives a null title, so no
         // header is drawn.
-        return mDecorationList.size() == 0 ? null : mDecorationList.get(position).getTitle();
+        return mDecorationList.size() == 0 || position == RecyclerView.NO_POSITION ? null : mDecorationList.get(position).getTitle();
     }
 
 }
