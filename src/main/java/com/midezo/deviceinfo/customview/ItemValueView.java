@@ -54,6 +54,7 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
         llParent.setOnClickListener(this);
         tvKey.setText(keyText);
         tvValue.setText(valueText);
+        tvValue.setHint(hintText);
     }
     /**
      * This toggles the inner row that owns the click listener, so taps on it stop reaching
