@@ -194,6 +194,9 @@ public class RecordButton extends AppCompatImageButton {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("error", "MediaRecorder prepare()报错");
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
         mRecorder.start();
         if (listener != null) {
@@ -251,8 +254,8 @@ public class RecordButton extends AppCompatImageButton {
      * 完成录音
      */
     private void finishRecord() {
-        // releaseRecorder() clears isStart only when stop and release succeed. If they throw, the
-        // block below is skipped and no callback fires.
+        // releaseRecorder() always releases and clears isStart, even if stop() throws, so the
+        // block below runs and a callback fires.
         releaseRecorder();
         mDialog.dismiss();
         if (isStart == false) {
@@ -304,19 +307,22 @@ public class RecordButton extends AppCompatImageButton {
             mthread.exit();
             mthread = null;
         }
-        if (mRecorder != null) {
-            try {
-                // stop() is only called on a recorder that was started.
-                if (isStart) {
-                    mRecorder.stop();      // 停止录音
+        synchronized (this) {
+            if (mRecorder != null) {
+                try {
+                    // stop() is only called on a recorder that was started.
+                    if (isStart) {
+                        mRecorder.stop();      // 停止录音
+                    }
+                } catch (RuntimeException exception) {
+                    Log.i("Exception", Log.getStackTraceString(exception));
+                } catch (Exception exception) {
+                    Log.i("Exception", Log.getStackTraceString(exception));
+                } finally {
+                    mRecorder.release();     // 释放資源
+                    mRecorder = null;
+                    isStart = false;
                 }
-                mRecorder.release();     // 释放資源
-                mRecorder = null;
-                isStart = false;
-            } catch (RuntimeException exception) {
-                Log.i("Exception", Log.getStackTraceString(exception));
-            } catch (Exception exception) {
-                Log.i("Exception", Log.getStackTraceString(exception));
             }
         }
         LogUtil.i("11", "audio record stop");
@@ -399,6 +405,8 @@ public class RecordButton extends AppCompatImageButton {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                int x;
+                synchronized (RecordButton.this) {
                 if (mRecorder == null || (!running)) {
                     break;
                 }
@@ -410,7 +418,8 @@ public class RecordButton extends AppCompatImageButton {
                 mVolumeHandler.sendEmptyMessage(Time_What_101);
                 // This returns the peak since the previous call. A 0 is skipped because log(0) is
                 // negative infinity.
-                int x = mRecorder.getMaxAmplitude();
+                x = mRecorder.getMaxAmplitude();
+                }
                 if (x != 0) {
                     // This is decibels relative to amplitude 1. For example, x = 1000 gives 60.
                     int f = (int) (20 * Math.log(x) / Math.log(10));
