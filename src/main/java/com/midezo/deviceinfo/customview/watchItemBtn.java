@@ -32,6 +32,7 @@ public class watchItemBtn extends View {
     public watchItemBtn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        Init();
     }
 
     public watchItemBtn(Context context) {
