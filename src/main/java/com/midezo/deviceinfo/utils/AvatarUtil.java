@@ -2,6 +2,7 @@ package com.midezo.deviceinfo.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,8 +29,8 @@ public class AvatarUtil {
     public static final int REQUESTCODE_PICK = 20;// 相册
     public static final int REQUESTCODE_CUTTING = 30;// 图片裁切
     /**
-     * Static and changed by Camera on API 24+. Each capture appends a timestamp, so the name keeps
-     * growing and is shared by all instances. The result methods look up the file under the
+     * Static and changed by Camera on API 24+. Each capture sets it to the base name plus a
+     * timestamp, and it is shared by all instances. The result methods look up the file under the
      * current name.
      */
     private static String SAVE_AVATARNAME = "touxiang";
@@ -68,14 +69,14 @@ public class AvatarUtil {
         } else if (PermissionUtil.PermissionRequest(activity, 110,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
             ContentValues contentValues = new ContentValues(1);
-            SAVE_AVATARNAME += System.currentTimeMillis();
+            SAVE_AVATARNAME = "touxiang" + System.currentTimeMillis();
             contentValues.put(MediaStore.Images.Media.DATA, new File(getTempDir(), SAVE_AVATARNAME).getAbsolutePath());
             Uri uri = MyApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
-            // Without permission the dialog is shown, and the capture intent still starts with no
-            // EXTRA_OUTPUT.
+            // Without permission the dialog is shown and the capture intent is not started.
             RxPermissionUtils.showInfoDialog(activity, String.format(activity.getString(R.string.permission_msg_camera), activity.getResources().getString(R.string.app_name)), null);
+            return;
 
         }
 
@@ -105,7 +106,11 @@ public class AvatarUtil {
             intent.putExtra("outputY", 150);
             // 返回图片数据
             intent.putExtra("return-data", true);
-            activity.startActivityForResult(intent, REQUESTCODE_CUTTING);
+            try {
+                activity.startActivityForResult(intent, REQUESTCODE_CUTTING);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e("error: " + e.getMessage());
+            }
         }
     }
 
