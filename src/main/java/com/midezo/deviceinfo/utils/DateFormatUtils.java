@@ -85,7 +85,7 @@ public class DateFormatUtils {
      */
     public static long stamp2Long(double itemStamp) {
 
-        NumberFormat format = NumberFormat.getCurrencyInstance();
+        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
         //不使用分组分隔符
         format.setGroupingUsed(false);
         String strTime = format.format(itemStamp);
