@@ -80,7 +80,7 @@ public class DialogUtils {
                 .show().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
 
                 } else {
@@ -103,7 +103,7 @@ public class DialogUtils {
                 .show().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
 
                 } else {
@@ -133,7 +133,7 @@ public class DialogUtils {
                 .show().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
 
                 } else {
@@ -160,7 +160,7 @@ public class DialogUtils {
                 .show().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() != KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
 
                 } else {
@@ -401,7 +401,7 @@ public class DialogUtils {
     }
 
     /**
-     * One-button text dialog. Outside-touch cancel is off, and the OK button hides the dialog.
+     * One-button text dialog. Outside-touch cancel is off, and the OK button dismisses the dialog.
      */
     public static void showTextDialog(Context context,String desText) {
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(context).create();
@@ -414,7 +414,7 @@ public class DialogUtils {
         okButtom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         desTv.setText(desText);
@@ -423,7 +423,7 @@ public class DialogUtils {
         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
-                if(event.getAction() != KeyEvent.KEYCODE_BACK){
+                if(keyCode == KeyEvent.KEYCODE_BACK){
                     return true;
 
                 }else{
@@ -472,7 +472,7 @@ public class DialogUtils {
     }
 
     /**
-     * On OK, Titile is handed to l, and then the dialog is hidden. The second button only hides
+     * On OK, Titile is handed to l, and then the dialog is dismissed. The second button only dismisses
      * the dialog. When okBtnStr is null or empty, the OK button is collapsed and only the second
      * button is usable.
      */
@@ -490,14 +490,14 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 l.onOkBottonClick(Titile);
-                alertDialog.hide();
+                alertDialog.dismiss();
 
             }
         });
         Buttom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         // INVISIBLE alone would keep the button's space in the layout. setHeight(0) also collapses
