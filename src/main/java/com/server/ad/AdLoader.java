@@ -80,6 +80,7 @@ public class AdLoader {
             try {
                 jsonObject = new JSONObject(result);
             } catch (JSONException e) {
+                reportError(new YdError("invalid json response"));
             }
             if (jsonObject != null) {
                 String retStr = jsonObject.optString("ret");
@@ -89,6 +90,7 @@ public class AdLoader {
                 }
                 ads = parseAds(jsonObject);
                 if (ads.size() == 0) {
+                    reportError(new YdError("no ad returned"));
                     return;
                 }
                 ad = ads.get(0);
@@ -191,7 +193,9 @@ public class AdLoader {
                 for (int i = 0; i < adInfos.length(); i++) {
                     JSONObject jsonObject1 = adInfos.optJSONObject(i);
                     AdInfoPoJo ad = parseAd(jsonObject1);
-                    list.add(ad);
+                    if (ad != null) {
+                        list.add(ad);
+                    }
                 }
             }
         } catch (Exception e) {
