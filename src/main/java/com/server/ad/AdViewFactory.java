@@ -68,12 +68,19 @@ public class AdViewFactory {
         this.height = height;
     }
 
+    private AdViewFactory snapshot() {
+        AdViewFactory copy = new AdViewFactory();
+        copy.configure(context, adInfo, style, width, height, listener);
+        return copy;
+    }
+
     void renderImage() {
+        final AdViewFactory ad = snapshot();
         final LinearLayout root = new LinearLayout(context.get());
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAdClick(v.getWidth(), v.getHeight());
+                ad.onAdClick(v.getWidth(), v.getHeight());
             }
         });
         root.setOrientation(LinearLayout.VERTICAL);
@@ -105,11 +112,14 @@ public class AdViewFactory {
             public void onSuccess(byte[] response) {
                 InputStream is = new ByteArrayInputStream(response);
                 Bitmap src = BitmapFactory.decodeStream(is);
-                src = scaleBitmap(src, adInfo.width, adInfo.height / 3);
+                if (src == null) {
+                    return;
+                }
+                src = scaleBitmap(src, ad.adInfo.width, ad.adInfo.height / 3);
                 imageView.setImageBitmap(src);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                addToLayout(root);
-                AdImpressionReporter.getInstance().reportImpress(adInfo);
+                ad.addToLayout(root);
+                AdImpressionReporter.getInstance().reportImpress(ad.adInfo);
             }
 
             @Override
@@ -120,12 +130,13 @@ public class AdViewFactory {
     }
 
     void renderWebView() {
+        final AdViewFactory ad = snapshot();
         SignUrlWebView webView = new SignUrlWebView(context.get());
         webView.loadUrl(adInfo.htmlStr);
         webView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAdClick(v.getWidth(), v.getHeight());
+                ad.onAdClick(v.getWidth(), v.getHeight());
             }
         });
         AdImpressionReporter.getInstance().reportImpress(adInfo);
@@ -139,11 +150,12 @@ public class AdViewFactory {
                 if (gifImageViewClazz == null) {
                     renderPlainImage();
                 } else {
+                    final AdViewFactory ad = snapshot();
                     final GifImageView imageView = new GifImageView(context.get());
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            onAdClick(v.getWidth(), v.getHeight());
+                            ad.onAdClick(v.getWidth(), v.getHeight());
                         }
                     });
                     ServerHttpUtils.getInstance().doGet(adInfo.img_url, new HttpCallbackBytesListener() {
@@ -152,10 +164,10 @@ public class AdViewFactory {
                             try {
                                 GifDrawable gifDrawable = new GifDrawable(response);
                                 imageView.setImageDrawable(gifDrawable);
-                                addToLayout(imageView);
-                                AdImpressionReporter.getInstance().reportImpress(adInfo);
+                                ad.addToLayout(imageView);
+                                AdImpressionReporter.getInstance().reportImpress(ad.adInfo);
                             } catch (Exception e) {
-                                renderPlainImage();
+                                ad.renderPlainImage();
                             }
                         }
 
@@ -175,11 +187,12 @@ public class AdViewFactory {
     }
 
     private void renderPlainImage() {
+        final AdViewFactory ad = snapshot();
         final ImageView imageView = new ImageView(context.get());
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAdClick(v.getWidth(), v.getHeight());
+                ad.onAdClick(v.getWidth(), v.getHeight());
             }
         });
         ServerHttpUtils.getInstance().doGet(adInfo.img_url, new HttpCallbackBytesListener() {
@@ -189,8 +202,8 @@ public class AdViewFactory {
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 imageView.setImageBitmap(bitmap);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                addToLayout(imageView);
-                AdImpressionReporter.getInstance().reportImpress(adInfo);
+                ad.addToLayout(imageView);
+                AdImpressionReporter.getInstance().reportImpress(ad.adInfo);
             }
 
             @Override
@@ -203,11 +216,14 @@ public class AdViewFactory {
     private void onAdClick(int w, int h) {
         listener.onAdClick();
         AdImpressionReporter.getInstance().reportClick(adInfo, w, h);
+        String clickUrl = adInfo.click_url;
+        List<String> noticeUrls = adInfo.click_notice_urls;
         if (adInfo.click_position.equals("1")) {
             //点击上报替换宏
             adInfo.click_url = AdImpressionReporter.getInstance().replaceMacros(adInfo.click_url,adInfo, w, h);
             List<String> urls = adInfo.click_notice_urls;
             if (urls != null) {
+                urls = new ArrayList<String>(urls);
                 for (int i = 0; i < urls.size(); i++) {
                     String url = urls.get(i);
                     url = AdImpressionReporter.getInstance().replaceMacros(url, adInfo, w, h);
@@ -240,6 +256,8 @@ public class AdViewFactory {
         } else {
             YdH5Activity.launch(context.get(),adInfo.click_url);
         }
+        adInfo.click_url = clickUrl;
+        adInfo.click_notice_urls = (ArrayList<String>) noticeUrls;
     }
 
     private void openApp(AdInfoPoJo pojo) {
@@ -349,7 +367,7 @@ public class AdViewFactory {
                 JSONObject jsonObject = new JSONObject(response);
                 JSONObject data = jsonObject.getJSONObject("data");
                 String redirectUrl = data.getString("dstlink");
-                clickId = data.getString("clickid");
+                getInstance().clickId = data.getString("clickid");
                 AdActionHandler.getInstance().download(context.get(), adInfo, redirectUrl);
             } catch (JSONException e) {
 
