@@ -41,7 +41,7 @@ public class DownloadService extends IntentService {
             conn.setReadTimeout(10000);
             conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
 
             long contentLength = conn.getContentLength();
@@ -62,11 +62,13 @@ public class DownloadService extends IntentService {
             while ((len = inputStream.read(buffer)) != -1) {
                 count += len;
                 outputStream.write(buffer, 0, len);
-                int progress = (int) (count * 100 / contentLength);
-                if (progress != last) {
-                    downloadNotifier.updateProgress(progress);
+                if (contentLength > 0) {
+                    int progress = (int) (count * 100 / contentLength);
+                    if (progress != last) {
+                        downloadNotifier.updateProgress(progress);
+                    }
+                    last = progress;
                 }
-                last = progress;
             }
 
             AdInfoPoJo pojo = (AdInfoPoJo) intent.getSerializableExtra("pojo");
