@@ -179,8 +179,8 @@ public abstract class SpreadAdAdapter extends AdAdapter {
 	protected void onSuccess() {
 		super.onSuccess();
 
-		if (timer == null) {
-			timer = new Timer();
+		if (timer != null) {
+			timer.cancel();
 			timer = null;
 		}
 
