@@ -41,14 +41,15 @@ public class AdConfigManager {
      * @param apiListener    广告实例类监听请求结果
      */
     public void requestAdConfig(String mediaId, AdViewListener adViewListener, ApiListener apiListener) {
-        this.adViewListener = adViewListener;
-        this.apiListener = apiListener;
+        final AdConfigManager request = new AdConfigManager();
+        request.adViewListener = adViewListener;
+        request.apiListener = apiListener;
         String url = "http://www.ads.example:8081/yd3/mediaconfig/v/2" + buildConfigQuery(mediaId);
         //执行GET请求
         HttpRequestManager.getInstance().doGet(url, new HttpCallbackStringListener() {
             @Override
             public void onSuccess(String data) {
-                handleResponse(data);
+                request.handleResponse(data);
             }
 
             @Override
