@@ -81,20 +81,26 @@ public class AdReportManager {
         }
 
 
+        final AdPlace place = adPlace;
+        final String code = errorCode;
+        final String message = errorMessage;
         ScheduledExecutorUtil.getInstance().getScheduler().execute(new Runnable() {
             @Override
             public void run() {
                 String url = "";
-                if (1 == type) {
-                    url = "http://www.ads.example:8082/log/newMimpr/v/2" + buildTrackingParams(mediaId, pid);
-                } else if (2 == type) {
-                    url = "http://www.ads.example:8082/log/newMclick" + buildTrackingParams(mediaId, pid);
-                } else if (3 == type) {
-                    url = "http://www.ads.example:8082/log/newErrorLog" + buildTrackingParams(mediaId, pid) + "&"
-                            + "code=" + errorCode + "&" + "message=" +
-                            DeviceUtil.encode(errorMessage);
-                } else {
-                    url = buildLogUrl(mediaId, pid);
+                synchronized (AdReportManager.this) {
+                    adPlace = place;
+                    if (1 == type) {
+                        url = "http://www.ads.example:8082/log/newMimpr/v/2" + buildTrackingParams(mediaId, pid);
+                    } else if (2 == type) {
+                        url = "http://www.ads.example:8082/log/newMclick" + buildTrackingParams(mediaId, pid);
+                    } else if (3 == type) {
+                        url = "http://www.ads.example:8082/log/newErrorLog" + buildTrackingParams(mediaId, pid) + "&"
+                                + "code=" + code + "&" + "message=" +
+                                DeviceUtil.encode(message);
+                    } else {
+                        url = buildLogUrl(mediaId, pid);
+                    }
                 }
                 //开始请求上报
                 HttpRequestManager.getInstance().doGet(url, new HttpCallbackStringListener() {
@@ -171,7 +177,7 @@ public class AdReportManager {
         String ip = null;// IPV4
         try {
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-            while (en.hasMoreElements()) {
+            while (ip == null && en.hasMoreElements()) {
                 NetworkInterface networkInterface = en.nextElement();
                 Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
                 while (inetAddresses.hasMoreElements()) {
