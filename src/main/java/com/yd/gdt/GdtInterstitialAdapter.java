@@ -36,6 +36,9 @@ public class GdtInterstitialAdapter extends InterstitialAdAdapter{
     @Override
     public void destroy() {
         super.destroy();
+        if (interstitialAD != null) {
+            interstitialAD.destroy();
+        }
     }
 
     @Override

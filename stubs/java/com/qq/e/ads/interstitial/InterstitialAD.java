@@ -39,4 +39,10 @@ public class InterstitialAD {
      */
     public void show() {
     }
+
+    /**
+     * 释放广告：没有加载的广告，无需释放
+     */
+    public void destroy() {
+    }
 }
