@@ -85,8 +85,8 @@ public class GdtNativeAdapter extends NativeAdAdapter implements NativeAD.Native
         } else {
             List<YdNativePojo> gdtPojoList = new ArrayList<>();
             for (NativeADDataRef ref : list) {
-                // Only items with pattern type 1 are converted. If none qualify, an empty list is
-                // still passed on and success is reported.
+                // Only items with pattern type 1 are converted. If none qualify, the load is
+                // handled as an error.
                 if (ref.getAdPatternType() != 1) {
                     continue;
                 }
@@ -95,6 +95,10 @@ public class GdtNativeAdapter extends NativeAdAdapter implements NativeAD.Native
                 // and click reports.
                 pojo.uuid=uuid;
                 gdtPojoList.add(pojo);
+            }
+            if (gdtPojoList.isEmpty()) {
+                disposeError(new YdError(110,"未能获取到广告信息"));
+                return;
             }
             listener.onAdDisplay(gdtPojoList);
             onSuccess();
