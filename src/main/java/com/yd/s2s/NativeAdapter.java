@@ -126,8 +126,7 @@ public class NativeAdapter extends NativeAdAdapter {
 
             @Override
             public void bindViewGroup(ViewGroup viewGroup) {
-                // Automatic exposure tracking happens only for a single ad. The shared
-                // VisibilityTracker holds one view and listener at a time, so with several ads the
+                // Automatic exposure tracking happens only for a single ad, so with several ads the
                 // caller must call reportDisplay itself.
                 if (adCount <= 1) {
                     VisibilityTracker.getInstance().startExposureCheck(viewGroup, new VisibilityListener() {

@@ -9,7 +9,7 @@ import android.view.View;
 import com.yd.s2s.listener.VisibilityListener;
 
 /**
- * This is a process-wide singleton. Its view and listener fields are shared by every running poll.
+ * This is a process-wide singleton. Each running poll checks and notifies its own view and listener.
  */
 public class VisibilityTracker {
     private static VisibilityTracker instance;
@@ -28,9 +28,11 @@ public class VisibilityTracker {
     // polls every second until the view is on screen, then reports exposure once
     @SuppressLint("HandlerLeak")
     public void startExposureCheck(View view, VisibilityListener listener) {
-        // A later call replaces the view and listener that earlier polls still check and notify.
+        // Each poll checks and notifies its own view and listener; the fields keep the latest ones.
         this.view = view;
         this.listener = listener;
+        final View trackedView = view;
+        final VisibilityListener trackedListener = listener;
         try {
             // Handler() binds to the calling thread's Looper. On a thread without one it throws
             // RuntimeException, which is caught below, so no check runs.
@@ -42,7 +44,7 @@ public class VisibilityTracker {
                         // Message 1 checks visibility and retries after 1000 ms. Message 2 reports
                         // exposure.
                         case 1:
-                            if (isViewVisible()) {
+                            if (isViewVisible(trackedView)) {
                                 sendEmptyMessageDelayed(2, 0);
                             } else {
                                 sendEmptyMessageDelayed(1, 1000);
@@ -52,7 +54,7 @@ public class VisibilityTracker {
                             // Pending checks are cancelled so that exposure fires once per poll
                             // loop.
                             removeMessages(1);
-                            VisibilityTracker.this.listener.exposure();
+                            trackedListener.exposure();
                             break;
                         default:
                             break;
@@ -65,6 +67,10 @@ public class VisibilityTracker {
     }
 
     private boolean isViewVisible() {
+        return isViewVisible(view);
+    }
+
+    private boolean isViewVisible(View view) {
         // A null view never counts as visible, so polling keeps repeating.
         if (view == null) {
             return false;
