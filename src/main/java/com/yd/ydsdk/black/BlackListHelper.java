@@ -58,11 +58,13 @@ public class BlackListHelper {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                listener.onError();
             }
         });
     }
@@ -72,10 +74,10 @@ public class BlackListHelper {
 
         StringBuilder param = new StringBuilder();
 
-        param.append("?mid=").append(DigestUtil.encrypt(mid,"ENCRYPT_KEY_HERE"))
-                .append("&uid=").append(DigestUtil.encrypt(DeviceUtil.getImei(),"ENCRYPT_KEY_HERE"));
+        param.append("?mid=").append(DeviceUtil.encode(DigestUtil.encrypt(mid,"ENCRYPT_KEY_HERE")))
+                .append("&uid=").append(DeviceUtil.encode(DigestUtil.encrypt(DeviceUtil.getImei(),"ENCRYPT_KEY_HERE")));
 
-        url += DeviceUtil.encode(param.toString());
+        url += param;
 
         HttpRequestManager.getInstance().doGet(url, new HttpCallbackStringListener() {
             @Override
@@ -94,11 +96,13 @@ public class BlackListHelper {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                listener.onError();
             }
         });
 
