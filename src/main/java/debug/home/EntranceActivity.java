@@ -34,8 +34,10 @@ public class EntranceActivity extends BaseActivity {
         setContentView(R.layout.module_mine_simple_act);
         initDagger();
         initDevicesInfo();   /*首先进行手表信息的初始化*/
-        MineFragment mFragMine = MineFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), mFragMine, R.id.fragment_container);
+        if (savedInstanceState == null) {
+            MineFragment mFragMine = MineFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), mFragMine, R.id.fragment_container);
+        }
     }
 
     private void initDagger() {
