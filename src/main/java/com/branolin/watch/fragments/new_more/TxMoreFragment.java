@@ -222,6 +222,9 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     }
 
     private void showVolumeSingleChoiceDialog() {
+        if (mPresenter.getJuHuoDeviceInfo() == null) {
+            return;
+        }
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.device_msg_voice_setting)
                 .items(R.array.volume_grade)
