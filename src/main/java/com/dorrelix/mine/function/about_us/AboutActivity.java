@@ -64,6 +64,7 @@ public class AboutActivity extends RxBaseActivity {
     private SimpleNewDialog updateDialog;
     private String update_url;
     private boolean hasNewVersion = false;
+    private boolean updateCheckFailed;
     private SimpleDialog dialog;
     private String phoneImei = "";
     private UpdateBean updateBean;
@@ -109,6 +110,8 @@ public class AboutActivity extends RxBaseActivity {
     @OnClick(R2.id.tv_update) void update() {
         if (hasNewVersion) {
             updateDialog.show();
+        } else if (updateCheckFailed) {
+            ToastUtil.toastShort(context, "检查更新失败，请稍后重试");
         } else {
             ToastUtil.toastShort(context, R.string.module_mine_has_no_update);
         }
@@ -134,6 +137,7 @@ public class AboutActivity extends RxBaseActivity {
                 .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<VersionResponse>() {
                     @Override public void onError(Throwable ex) {super.onError(ex);
+                        updateCheckFailed = true;
                     }
 
                     @Override public void onNormal(final VersionResponse versionResponse) {
