@@ -27,9 +27,13 @@ public class LineDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
-        int count = parent.getChildCount() - 1;
+        int count = parent.getChildCount();
+        int lastPosition = state.getItemCount() - 1;
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == lastPosition) {
+                continue;
+            }
             int top = child.getBottom();
             c.drawRect(left, top, right, top + mLineHeight, mPaint);
         }

@@ -35,16 +35,13 @@ public class LineDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // Without the final line, the last attached child is skipped. That is the last visible
-        // child, not necessarily the last adapter item.
-        int count = 0;
-        if (needFinalLine) {
-            count = parent.getChildCount();
-        } else {
-            count = parent.getChildCount() - 1;
-        }
+        // Without the final line, the last adapter item is skipped.
+        int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View childAt = parent.getChildAt(i);
+            if (!needFinalLine && parent.getChildAdapterPosition(childAt) == state.getItemCount() - 1) {
+                continue;
+            }
             Rect rect = null;
             if (line != -1) {
                 if (parent.getChildViewHolder(childAt).getAdapterPosition() == line) {
