@@ -39,14 +39,14 @@ public class ToastUtil {
 
 
     /**
-     * Duration is fixed by whichever show* call first created mToast. Later calls only change the
-     * text, so showLongToast after a showShortToast still shows briefly.
+     * One toast is reused; each show* call sets its text and its own duration again.
      */
     public static void showShortToast(String msg) {
         if (mToast == null) {
             mToast = Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
@@ -56,6 +56,7 @@ public class ToastUtil {
             mToast = Toast.makeText(MyApplication.getContext(), msgId, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(msgId);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         }
         mToast.show();
     }
@@ -65,6 +66,7 @@ public class ToastUtil {
             mToast = Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_LONG);
         } else {
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_LONG);
         }
         mToast.show();
 
@@ -75,6 +77,7 @@ public class ToastUtil {
             mToast = Toast.makeText(MyApplication.getContext(), msgId, Toast.LENGTH_LONG);
         } else {
             mToast.setText(msgId);
+            mToast.setDuration(Toast.LENGTH_LONG);
         }
         mToast.show();
     }
