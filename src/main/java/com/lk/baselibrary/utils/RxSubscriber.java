@@ -2,6 +2,7 @@ package com.lk.baselibrary.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.lk.baselibrary.MyApplication;
@@ -74,21 +75,17 @@ public abstract class RxSubscriber<T extends BaseResponse> extends DisposableSub
 
 
     private void toast(final String str) {
-        // Runs on a new thread with its own Looper so the toast can be shown whichever thread this
-        // subscriber is called on.
-        new Thread() {
+        // The toast is posted to the main Looper, so it can be called from any subscriber thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                super.run();
-                Looper.prepare();
                 try {
                     ToastUtil.toastLimit(str);
                 } catch (Exception e) {
                     LogUtil.e("error", e.toString());
                 }
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     private void reLogin() {

@@ -2,6 +2,7 @@ package com.lk.chatlibrary.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.lk.baselibrary.MyApplication;
@@ -76,21 +77,17 @@ public abstract class RxSubscriber<T extends BaseResponse> extends DisposableSub
     }
 
     private void toast(final String str) {
-        // Each toast gets its own thread with a prepared Looper, so it can be called from any
-        // subscriber thread; Looper.loop() keeps that thread alive until its looper quits.
-        new Thread() {
+        // The toast is posted to the main Looper, so it can be called from any subscriber thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                super.run();
-                Looper.prepare();
                 try {
                     ToastUtil.toastLimit(str);
                 } catch (Exception e) {
                     LogUtil.e("error", e.toString());
                 }
-                Looper.loop();
             }
-        }.start();
+        });
     }
 
     private void reLogin() {
