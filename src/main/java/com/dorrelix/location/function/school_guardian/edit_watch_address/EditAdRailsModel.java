@@ -47,7 +47,7 @@ class EditAdRailsModel {
                 .subscribe(new RxSubscriber<LastLocationResponse>() {
                     @Override
                     public void onNormal(LastLocationResponse locus) {
-                        // A response without a location body triggers neither callback.
+                        // A response without a location body counts as no location yet.
                         if (locus.getLocation() != null) {
                             // A location with no id counts as no location yet.
                             if (locus.getLocation().getId() == null) {
@@ -57,7 +57,7 @@ class EditAdRailsModel {
                                         locus.getLocation().getLon());
                                 callback.onSuccess(mLastLatLng);
                             }
-                        }
+                        } else callback.onNullLocus();
                     }
 
                     @Override
