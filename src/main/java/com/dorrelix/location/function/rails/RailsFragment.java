@@ -194,18 +194,23 @@ public class RailsFragment extends BaseFragment implements GeocodeSearch.OnGeoco
 
     private void drawCircle(LatLng latLng) {
         String redius = mTvRailsRadius.getText().toString();
-        // An empty field means radius 0. Any other text must parse as an int, or parseInt throws.
-        if ("".equals(redius)) redius = "0";
+        // An empty or non-numeric field means radius 0.
+        int radius;
+        try {
+            radius = Integer.parseInt(redius);
+        } catch (NumberFormatException e) {
+            radius = 0;
+        }
         // The circle is created once, then moved and resized in place.
         if (mCircle == null) {
             mCircle = mAMap.addCircle(new CircleOptions()
                     .center(latLng)
-                    .radius(Integer.parseInt(redius))
+                    .radius(radius)
                     .fillColor(1145000373)
                     .strokeWidth(0));
         } else {
             mCircle.setCenter(latLng);
-            mCircle.setRadius(Integer.parseInt(redius));
+            mCircle.setRadius(radius);
         }
     }
 
