@@ -158,7 +158,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             onLoginTypeClick(ChooseLoginDialog.CHOOSE_PHONE_LOGIN);
         }
         if (v.getId() == R.id.btn_login_imei) {
-            onLoginTypeClick(ChooseLoginDialog.CH00SE_IMEI_LOGIN);
+            onLoginTypeClick(ChooseLoginDialog.CHOOSE_IMEI_LOGIN);
         }
     }
 

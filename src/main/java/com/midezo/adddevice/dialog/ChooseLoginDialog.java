@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.midezo.adddevice.R;
 
 /**
- * Bottom dialog for choosing a login type. It reports CHOOSE_PHONE_LOGIN or CH00SE_IMEI_LOGIN
+ * Bottom dialog for choosing a login type. It reports CHOOSE_PHONE_LOGIN or CHOOSE_IMEI_LOGIN
  * through ChooseLoginListener.
  */
 public class ChooseLoginDialog extends ChooseBottomDialog implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class ChooseLoginDialog extends ChooseBottomDialog implements View.OnClic
     /**
      * The name is spelled with zeros, and callers must use it that way.
      */
-    public final static int CH00SE_IMEI_LOGIN = 102;
+    public final static int CHOOSE_IMEI_LOGIN = 102;
 
     private ChooseLoginListener chooseLoginListener;
 
@@ -67,7 +67,7 @@ public class ChooseLoginDialog extends ChooseBottomDialog implements View.OnClic
                 chooseLoginListener.onLoginTypeClick(CHOOSE_PHONE_LOGIN);
         } else if (id == R.id.ll_imei_login) {
             if (chooseLoginListener != null)
-                chooseLoginListener.onLoginTypeClick(CH00SE_IMEI_LOGIN);
+                chooseLoginListener.onLoginTypeClick(CHOOSE_IMEI_LOGIN);
         }
     }
 
