@@ -31,7 +31,7 @@ import java.io.IOException;
 public class RecordButton extends AppCompatImageButton {
     private final int Volume_What_100 = 100;
     private final int Time_What_101 = 101;
-    private final int CancelRecordWhat_102 = 102;
+    private final int FinishRecordWhat_102 = 102;
 
     private Handler mVolumeHandler;
     private ImageView mImageView;
@@ -343,26 +343,26 @@ public class RecordButton extends AppCompatImageButton {
                     break;
                 case Time_What_101:
                     long nowTime = System.currentTimeMillis();
-                    // Elapsed milliseconds become whole seconds, and mil holds the minutes. For
+                    // Elapsed milliseconds become whole seconds, and minutes holds the minutes. For
                     // example, 75000 ms gives 75 s and shows "01:15".
                     int time = (int) (nowTime - mStartTime) / 1000;
                     int second = time % 60;
-                    int mil = time / 60;
-                    if (mil < 10) {
+                    int minutes = time / 60;
+                    if (minutes < 10) {
                         if (second < 10) {
-                            mTimeTv.setText("0" + mil + ":" + "0" + second);
+                            mTimeTv.setText("0" + minutes + ":" + "0" + second);
                         } else {
-                            mTimeTv.setText("0" + mil + ":" + second);
+                            mTimeTv.setText("0" + minutes + ":" + second);
                         }
-                    } else if (mil >= 10 && mil < 60) {
+                    } else if (minutes >= 10 && minutes < 60) {
                         if (second < 10) {
-                            mTimeTv.setText(mil + ":" + "0" + second);
+                            mTimeTv.setText(minutes + ":" + "0" + second);
                         } else {
-                            mTimeTv.setText(mil + ":" + second);
+                            mTimeTv.setText(minutes + ":" + second);
                         }
                     }
                     break;
-                case CancelRecordWhat_102:
+                case FinishRecordWhat_102:
                     // The time limit was reached, so the recording is kept rather than discarded.
                     finishRecord();
                     break;
@@ -413,7 +413,7 @@ public class RecordButton extends AppCompatImageButton {
                 // Messages go to a handler bound to the looper of the thread that built the view,
                 // so UI work runs there.
                 if (System.currentTimeMillis() - mStartTime >= MAX_INTERVAL_TIME) {
-                    mVolumeHandler.sendEmptyMessage(CancelRecordWhat_102);
+                    mVolumeHandler.sendEmptyMessage(FinishRecordWhat_102);
                 }
                 mVolumeHandler.sendEmptyMessage(Time_What_101);
                 // This returns the peak since the previous call. A 0 is skipped because log(0) is
