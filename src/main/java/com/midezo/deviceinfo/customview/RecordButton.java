@@ -343,7 +343,7 @@ public class RecordButton extends AppCompatImageButton {
                     break;
                 case Time_What_101:
                     long nowTime = System.currentTimeMillis();
-                    // Elapsed milliseconds become whole seconds, and minutes holds the minutes. For
+                    // Elapsed milliseconds become whole seconds, then minutes and seconds. For
                     // example, 75000 ms gives 75 s and shows "01:15".
                     int time = (int) (nowTime - mStartTime) / 1000;
                     int second = time % 60;

@@ -77,8 +77,8 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
     public void sendSoundMessage(String url, float duration, double timestamp) {
         // The file at url becomes the upload part "content" with file name "chat". Type 3 marks
         // voice.
-        File mp3file = new File(url);
-        MultipartBody.Part file = MultipartBody.Part.createFormData("content", "chat", RequestBody.create(MediaType.parse("audio/amr"), mp3file));
+        File amrFile = new File(url);
+        MultipartBody.Part file = MultipartBody.Part.createFormData("content", "chat", RequestBody.create(MediaType.parse("audio/amr"), amrFile));
         final LocalMessage m = new LocalMessage();
         m.setFile_path(url);
         m.setType(3);
