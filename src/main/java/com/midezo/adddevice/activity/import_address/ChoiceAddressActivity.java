@@ -190,7 +190,7 @@ public class ChoiceAddressActivity extends BasePresenterActivity<ChoiceAddressPr
         });
     }
 
-    private void ssss() {
+    private void addDefaultCountry() {
         if (mContacts == null) {
             mContacts = new ArrayList<>();
             ContactModel contactModel = new ContactModel();
