@@ -12,7 +12,7 @@ interface LoginContract {
     interface IPresenter extends IBasePresenter {
         void qqLogin(Activity activity);
         void wxLogin();
-        void imeiLogin(String s, String s1);
+        void imeiLogin(String imei, String password);
         void onActivityResult(int requestCode, int resultCode, Intent data);
         void getWxInfo(String code);
         void onNewIntent(Intent intent, IWXAPIEventHandler handler);
