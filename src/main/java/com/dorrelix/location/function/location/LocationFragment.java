@@ -42,6 +42,7 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -839,7 +840,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // 1000 is the geocoding success code. The address is applied only while the device's
         // position is shown, not the user's own.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null && !isUserLocation) {
                 mMarker.getTitle();

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -149,7 +150,7 @@ public class RailsFragment extends BaseFragment implements GeocodeSearch.OnGeoco
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Only code 1000 with a non-null formatted address overwrites the field. Any other result
         // leaves the typed address unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 mEtAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
