@@ -122,7 +122,7 @@ public class UnstartedScreensTest {
         View map = show(HomeMapFragment.newInstance()).findViewById(R.id.fl_home_view);
         assertEquals(17f, ((TextureMapView) map).getMap().getCameraPosition().zoom, 0f);
         View more = show(HomeMoreFragment.newInstance());
-        assertNotNull(more.findViewById(2131755727));
+        assertNotNull(more.findViewById(R.id.hv_fragment_home_more_find_watch));
         ActiveFragment active = ActiveFragment.newInstance();
         show(active);
         active.setUserVisibleHint(true);

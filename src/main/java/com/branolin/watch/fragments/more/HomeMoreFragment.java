@@ -177,7 +177,7 @@ public class HomeMoreFragment extends BasePresenterFragment<HomeMorePresenter> i
             , R.id.hv_fragment_home_pedometer, R.id.hv_fragment_home_more_address_location, R.id.hv_fragment_home_more_historical_position, R.id.hv_fragment_home_more_school_guardian
             , R.id.hv_fragment_home_more_sos_number, R.id.hv_fragment_home_more_off, R.id.hv_fragment_home_more_unbundling, R.id.hv_fragment_home_more_monitor,
             R.id.hv_fragment_home_more_photo_graphy, R.id.hv_fragment_home_more_no_isturb, R.id.hv_fragment_home_more_audio_remind, R.id.hv_fragment_home_more_volume
-            , R.id.hv_fragment_home_more_location_mode, R.id.hv_fragment_home_more_factory_data_reset, 2131755727})
+            , R.id.hv_fragment_home_more_location_mode, R.id.hv_fragment_home_more_factory_data_reset, R.id.hv_fragment_home_more_find_watch})
     public void click(View v) {
         // Ids bound above that have no case here do nothing.
         switch (v.getId()) {
