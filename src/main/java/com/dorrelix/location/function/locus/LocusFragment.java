@@ -508,7 +508,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from DrawPathActivity draws the whole track as a 5 px polyline in list
         // order.
-        if (requestCode == REQUEST_CODE && resultCode == 2) {
+        if (requestCode == REQUEST_CODE && resultCode == DrawPathActivity.RESULT_CODE) {
             if (latLngs != null)
                 mPolyline = mAMap.addPolyline(new PolylineOptions()
                     .addAll(latLngs).width(5)
