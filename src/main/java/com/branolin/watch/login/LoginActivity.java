@@ -32,6 +32,7 @@ import com.midezo.adddevice.utils.DisplayUtil;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.FilletButton;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.baselibrary.managers.AppManager;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.MqttConfig;
@@ -141,17 +142,17 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         }
     }
 
-    // 2: WeChat, 3: device IMEI, 4: phone number
+    // WeChat, device IMEI or phone number (LoginUtils.TYPE_*)
     private void showWhatLoginType(int loginType){
         titlebarView.setColor(R.color.white);
         titlebarView.setTitleColor(R.color.c_131313);
         titlebarView.setLeftBtnImage(R.drawable.icon_black_return);
         switch (loginType){
-            case 2:
+            case LoginUtils.TYPE_WX:
                 titlebarView.setTitle("微信登录");
 
                 break;
-            case 3:
+            case LoginUtils.TYPE_IMEI:
                 titlebarView.setTitle("设备号登录");
                 ivLeftAccount.setImageResource(R.drawable.icon_imei);
                 ivLoginScan.setVisibility(View.VISIBLE);
@@ -168,7 +169,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                 remeberTv.setVisibility(View.GONE);
                 toggleButton.setVisibility(View.GONE);
                 break;
-            case 4:
+            case LoginUtils.TYPE_PHONE:
                 titlebarView.setTitle("手机号登录");
                 ivLeftAccount.setImageResource(R.drawable.icon_phone);
                 break;
@@ -193,7 +194,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
             }
         }).start();
 
-        if (loginType == 4) {
+        if (loginType == LoginUtils.TYPE_PHONE) {
             ed_imei.setText(sp.getString("account", null));
             if (!TextUtils.isEmpty(sp.getString("account", null))) {
                 ed_password.setText(sp.getString("password", null));
@@ -279,10 +280,10 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     @OnClick(R.id.fb_login)
     void imeiLogin(){
         switch ( loginType){
-            case 3:
+            case LoginUtils.TYPE_IMEI:
                 mPresenter.imeiLogin(ed_imei.getText().toString(), ed_password.getText().toString());
                 break;
-            case 4:
+            case LoginUtils.TYPE_PHONE:
                 mPresenter.loginAccounts(ed_imei.getText().toString(), ed_password.getText().toString(),sp.getString("country_code", "86"));
                 break;
                 default:

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.midezo.adddevice.base.dagger.ActivityModule;
 import com.midezo.adddevice.base.dagger.BaseModule;
 import com.midezo.adddevice.base.mvp.BasePresenterActivity;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.midezo.adddevice.dialog.ChooseLoginDialog;
 import com.midezo.deviceinfo.bean.NowBindEvent;
 import com.lk.baselibrary.DataCache;
@@ -258,19 +259,19 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
     @Override
     public void onLoginTypeClick(int type) {
         switch (type) {
-            case 101:
+            case ChooseLoginDialog.CHOOSE_PHONE_LOGIN:
                 Intent intent = new Intent();
                 // The target is named by a string, so renaming LoginActivity is not caught at
                 // compile time.
                 intent.setClassName(ApkUtils.getAppInfo(this).getPkName(), "com.branolin.watch.login.LoginActivity");
-                intent.putExtra("LOGIN_TYPE", 4);
+                intent.putExtra("LOGIN_TYPE", LoginUtils.TYPE_PHONE);
                 startActivity(intent);
                 chooseLoginDialog.dismiss();
                 break;
-            case 102:
+            case ChooseLoginDialog.CHOOSE_IMEI_LOGIN:
                 Intent intent1 = new Intent();
                 intent1.setClassName(ApkUtils.getAppInfo(this).getPkName(), "com.branolin.watch.login.LoginActivity");
-                intent1.putExtra("LOGIN_TYPE", 3);
+                intent1.putExtra("LOGIN_TYPE", LoginUtils.TYPE_IMEI);
                 startActivity(intent1);
                 break;
         }
