@@ -94,7 +94,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
         // does nothing and no callback follows.
         Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", MyApplication.getContext());
         mBaseUiListener = new BaseUiListener();
-        type = 1;
+        type = LoginUtils.TYPE_QQ;
         if (!mTencent.isSessionValid()) {
             mTencent.login(activity, "get_user_info", mBaseUiListener);
         }
@@ -105,7 +105,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
         mWXAPI = WXAPIFactory.createWXAPI(MyApplication.getContext(), "YOUR_WX_APP_ID");
         // The app must be registered with WeChat before sendReq.
         mWXAPI.registerApp("YOUR_WX_APP_ID");
-        type = 2;
+        type = LoginUtils.TYPE_WX;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         // WeChat returns the state value in its response, so a handler can match the reply to this
@@ -145,12 +145,12 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
                 .subscribe(new ResponseSubscriber<WXLoginResponse>() {
                     @Override
                     public void onSuccess(WXLoginResponse wxLoginResponse) {
-                        LoginUtils.get().setLoginType(2);
+                        LoginUtils.get().setLoginType(LoginUtils.TYPE_WX);
                         String openid = wxLoginResponse.getOpenid();
                         String accesstoken = wxLoginResponse.getAccess_token();
                         mSpHelper.putString("openid", openid);
                         mSpHelper.putString("accesstoken", accesstoken);
-                        getUserInfo(openid, accesstoken, 2);
+                        getUserInfo(openid, accesstoken, LoginUtils.TYPE_WX);
                     }
                 });
     }
@@ -161,7 +161,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
      */
     @Override
     public void imeiLogin(String Imei, String password) {
-        type = 3;
+        type = LoginUtils.TYPE_IMEI;
         if (TextUtils.isEmpty(Imei)) {
             ToastUtil.showShortToast(R.string.account_hint);
         } else if (TextUtils.isEmpty(password)) {
@@ -198,7 +198,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
      * and device lookups run.
      */
     public void loginAccounts(String account, String password, String nationalCode) {
-        type = 4;
+        type = LoginUtils.TYPE_PHONE;
         if (TextUtils.isEmpty(account)) {
             ToastUtil.showShortToast("请输入手机号码");
         } else if (TextUtils.isEmpty(password)) {
@@ -361,7 +361,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
      * and WeChat logins do not.
      */
     private void jump2MainActivityWithClearTask() {
-        if (type == 3 || type == 4
+        if (type == LoginUtils.TYPE_IMEI || type == LoginUtils.TYPE_PHONE
                 ) {//Imei或账号登录成功
             mView.imeiLoginSuccess();
         }
@@ -414,7 +414,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
 
         @Override
         public void onComplete(Object response) {
-            LoginUtils.get().setLoginType(1);
+            LoginUtils.get().setLoginType(LoginUtils.TYPE_QQ);
             // The SDK response is read through toString() into QQLoginResponse to get the openid
             // and access_token.
             QQLoginResponse qqLoginResponse = new GsonBuilder().create().fromJson(response.toString(), QQLoginResponse.class);
@@ -422,7 +422,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
             String accesstoken = qqLoginResponse.getAccess_token();
             mSpHelper.putString("openid", openid);
             mSpHelper.putString("accesstoken", accesstoken);
-            getUserInfo(openid, accesstoken, 1);
+            getUserInfo(openid, accesstoken, LoginUtils.TYPE_QQ);
 
         }
 

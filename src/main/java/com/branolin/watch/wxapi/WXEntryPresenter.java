@@ -84,7 +84,7 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
         bindWx=isBind;
         mWXAPI = WXAPIFactory.createWXAPI(MyApplication.getContext(), "YOUR_WX_APP_ID");
         mWXAPI.registerApp("YOUR_WX_APP_ID");
-        type = 2;
+        type = LoginUtils.TYPE_WX;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wx_login_ypb";
@@ -104,7 +104,7 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
                 "YOUR_WX_APP_SECRET", "YOUR_WX_APP_ID", code), mLifecycleProvider).subscribe(new ResponseSubscriber<WXLoginResponse>() {
             @Override
             public void onSuccess(WXLoginResponse response) {
-                LoginUtils.get().setLoginType(2);
+                LoginUtils.get().setLoginType(LoginUtils.TYPE_WX);
                 String openid= response.getOpenid();
                 String accesstoken = response.getAccess_token();
                 mSpHelper.putString("openid", openid);
@@ -131,7 +131,7 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
     }
 
     public void loginAccounts(String phone, String password, String countryCode) {
-        type = 4;
+        type = LoginUtils.TYPE_PHONE;
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShortToast("请输入手机号码");
             return;
@@ -252,7 +252,7 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
     }
 
     private void jump2MainActivityWithClearTask() {
-        if (type == 3 || type == 4) {
+        if (type == LoginUtils.TYPE_IMEI || type == LoginUtils.TYPE_PHONE) {
             ((ChooseLoginActivity) mView.getContext()).finish();
         }
         Intent intent = new Intent();
@@ -278,13 +278,13 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
         @Override
         public void onComplete(Object response) {
             //登录成功，保存登录方式
-            LoginUtils.get().setLoginType(1);
+            LoginUtils.get().setLoginType(LoginUtils.TYPE_QQ);
             QQLoginResponse qqLoginResponse = new GsonBuilder().create().fromJson(response.toString(), QQLoginResponse.class);
             String id = qqLoginResponse.getOpenid();
             String token = qqLoginResponse.getAccess_token();
             mSpHelper.putString("openid", id);
             mSpHelper.putString("accesstoken", token);
-            getUserInfo(id, token, 1);
+            getUserInfo(id, token, LoginUtils.TYPE_QQ);
         }
 
         @Override
@@ -323,7 +323,7 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
                                    mSpHelper.putString("accesstoken", response.getAccesstoken());
                                    LogUtil.d("OPEN_ID_ACCESSTOKEN", "OPEN_ID：" + mSpHelper.getString("openid", ""));
                                    LogUtil.d("RegistResponse", "openid:" + response.getOpenid());
-                                   LoginUtils.get().setLoginType(2);
+                                   LoginUtils.get().setLoginType(LoginUtils.TYPE_WX);
                                    checkUserInfo(response.getOpenid(), response.getAccesstoken());
                                }
 
