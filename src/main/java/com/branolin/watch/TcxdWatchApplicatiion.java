@@ -25,6 +25,7 @@ import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.dialog.DialogUtils;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.uuzuche.lib_zxing.DisplayUtil;
 import com.yd.ydsdk.manager.YdConfig;
@@ -414,7 +415,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
                                         // LOGIN_TYPE defaults to -1 when unset. Only value 3
                                         // clears the saved account and password and restarts at
                                         // the login chooser.
-                                        if (PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getInt("LOGIN_TYPE", -1) == 3) {
+                                        if (PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getInt("LOGIN_TYPE", -1) == LoginUtils.TYPE_IMEI) {
                                             SpHelper.init(MyApplication.getContext()).remove("account");
                                             SpHelper.init(MyApplication.getContext()).remove("password");
                                             Intent intent = new Intent();

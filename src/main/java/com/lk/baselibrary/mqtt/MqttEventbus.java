@@ -35,6 +35,7 @@ import com.lk.baselibrary.utils.BadgeCountUtils;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.NotificationUtil;
 import com.lk.baselibrary.utils.SpHelper;
+import com.lk.baselibrary.utils.LoginUtils;
 
 import java.util.List;
 
@@ -88,13 +89,13 @@ public class MqttEventbus {
                         reset_watch = String.format(reset_watch, event.getName());
                         DeviceInfoDao deviceInfoDao = GreenDaoManager.getInstance().getSession().getDeviceInfoDao();
                         List<DeviceInfo> deviceInfoList =deviceInfoDao.queryBuilder().build().list();
-                        // A non-null empty list means the last device is gone. For LOGIN_TYPE 3
+                        // A non-null empty list means the last device is gone. For an IMEI login
                         // the stored account and password are removed and the notification opens
                         // the login chooser; otherwise the cached user is cleared too.
                         if (deviceInfoList != null && deviceInfoList.isEmpty()){
                             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext());
                             int login_type = sp.getInt("LOGIN_TYPE",-1);
-                            if (login_type == 3){
+                            if (login_type == LoginUtils.TYPE_IMEI){
                                 SpHelper.init(MyApplication.getContext()).remove("account");
                                 SpHelper.init(MyApplication.getContext()).remove("password");
                                 // no device is left to switch to
@@ -391,12 +392,12 @@ public class MqttEventbus {
                             String unbindMessage  = String.format(delete_memeber,event.getName(),event.getImei());
                             List<DeviceInfo> deviceInfoList =deviceInfoDao.queryBuilder().build().list();
                             // The notification target depends on whether any device is left and on
-                            // the stored LOGIN_TYPE. Type 3 opens the login chooser; anything else
+                            // the stored LOGIN_TYPE. An IMEI login opens the login chooser; anything else
                             // opens a main activity.
                             if (deviceInfoList != null && deviceInfoList.isEmpty()){
                                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext());
                                 int login_type = sp.getInt("LOGIN_TYPE",-1);
-                                if (login_type == 3){
+                                if (login_type == LoginUtils.TYPE_IMEI){
                                     initNotification(1, 0, "您有新的通知", unbindMessage,
                                             ApkUtils.getAppInfo(MyApplication.getContext()).getPkName()+".wxapi.ChooseLoginActivity");
                                 }else {

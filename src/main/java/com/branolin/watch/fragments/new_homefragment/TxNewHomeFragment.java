@@ -84,6 +84,7 @@ import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.ScreenUtil;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.chatlibrary.activities.chat.ChatActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -1077,7 +1078,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
     public void refreshBindDevicesLayout(boolean isShow) {
         if (isShow) {
             // Login type 3 hides adding, switching and watch settings even with devices bound.
-            if (loginType == 3) {
+            if (loginType == LoginUtils.TYPE_IMEI) {
                 ivAddOrChangeBaby.setVisibility(View.GONE);
                 llAddWatch.setVisibility(View.GONE);
                 llWatchSetting.setVisibility(View.GONE);

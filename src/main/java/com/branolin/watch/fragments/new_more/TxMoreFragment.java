@@ -48,6 +48,7 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.ToastUtil;
 import com.lk.baselibrary.utils.dialog.SimpleDialog;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.branolin.watch.R;
 import com.branolin.watch.activities.main.MainActivity;
 import com.branolin.watch.adapters.WatchRecyManagerAdapter;
@@ -392,7 +393,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     public void Go2First() {
         // A missing LOGIN_TYPE reads as -1, so it takes the MainActivity branch.
         int loginType = PreferenceManager.getDefaultSharedPreferences(context).getInt("LOGIN_TYPE", -1);
-        if (loginType == 3) {
+        if (loginType == LoginUtils.TYPE_IMEI) {
             //wx.api
             Intent intent = new Intent();
             // The target class name is built from the running package name, so it resolves only if
@@ -508,7 +509,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
         // Login type 3 takes precedence over the admin message; any other login type falls through
         // to the admin check.
         int loginType = PreferenceManager.getDefaultSharedPreferences(activity).getInt("LOGIN_TYPE", -1);
-        if (loginType == 3) {
+        if (loginType == LoginUtils.TYPE_IMEI) {
             des = "解除绑定后，设备将被恢复出厂设置，确认解除绑定吗？";
         } else if (isAdmin) {
             des = "您是手表的管理员，如果您进行解绑，其他绑定该手表的用户，将自动解绑，确认解除绑定吗？";

@@ -32,6 +32,7 @@ import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.RxSubscriber;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.branolin.watch.R;
 import com.branolin.watch.fragments.more.base.HomeMoreBasePresent;
@@ -305,7 +306,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                         // The LOGIN_TYPE value 3 takes a separate path. Here the current device
                         // row is deleted. The session and the saved "account"/"password" are
                         // cleared only when the device's IMEI equals the saved account.
-                        if (sharedPreferences.getInt("LOGIN_TYPE", -1) == 3) {
+                        if (sharedPreferences.getInt("LOGIN_TYPE", -1) == LoginUtils.TYPE_IMEI) {
                             if (mDataCache.getDevice() != null && mDataCache.getDevice().getImei() != null) {
                                 // The delete runs before the IMEI comparison, so
                                 // mDataCache.getDevice() must still hold the reset device at this
@@ -546,7 +547,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                         // are cleared, and the app returns to the first screen. For other types
                         // the first remaining device becomes current, and ChangeUnBindEvent is
                         // posted.
-                        if (sharedPreferences.getInt("LOGIN_TYPE", -1) == 3) {
+                        if (sharedPreferences.getInt("LOGIN_TYPE", -1) == LoginUtils.TYPE_IMEI) {
                             SpHelper sp = SpHelper.init(context);
                             sp.remove("account");
                             sp.remove("password");

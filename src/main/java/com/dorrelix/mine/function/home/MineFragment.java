@@ -50,6 +50,7 @@ import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
 import com.lk.baselibrary.utils.dialog.SimpleDialog;
 import com.lk.baselibrary.utils.dialog.SimpleNewDialog;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -384,7 +385,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                         }
                         greenDaoManager.getSession().getDeviceInfoDao().deleteAll();
                         //登录类型为 3 时清除保存的账号和密码
-                        if (PreferenceManager.getDefaultSharedPreferences(activity).getInt("LOGIN_TYPE", -1) == 3) {
+                        if (PreferenceManager.getDefaultSharedPreferences(activity).getInt("LOGIN_TYPE", -1) == LoginUtils.TYPE_IMEI) {
                             SpHelper.init(activity).remove("account");
                             SpHelper.init(activity).remove("password");
                         }

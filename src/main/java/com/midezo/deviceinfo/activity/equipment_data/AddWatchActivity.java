@@ -48,6 +48,7 @@ import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -237,7 +238,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             kvWatchWeight.setOnValueClickListener(this);
         } else {
             if (cache.getDevice() != null) {
-                if ((cache.getDevice().getIdentity() != null && cache.getDevice().getIdentity().equals("admin")) || setChildPhone || loginType == 3) {
+                if ((cache.getDevice().getIdentity() != null && cache.getDevice().getIdentity().equals("admin")) || setChildPhone || loginType == LoginUtils.TYPE_IMEI) {
                     kvWatchName.setOnValueClickListener(this);
                     kvWatchSeX.setOnValueClickListener(this);
                     kvWatchPhoneNumber.setOnValueClickListener(this);
@@ -407,7 +408,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
                 // && binds tighter than ||, so this is the same rights check as in initListeners.
                 // Privileged users get every value darkened; others get only the fields they may
                 // edit.
-                if (!TextUtils.isEmpty(cache.getDevice().getIdentity()) && cache.getDevice().getIdentity().equals("admin") || setChildPhone || loginType == 3) {
+                if (!TextUtils.isEmpty(cache.getDevice().getIdentity()) && cache.getDevice().getIdentity().equals("admin") || setChildPhone || loginType == LoginUtils.TYPE_IMEI) {
                     setValueStatus(R.color.c_131313);
                 } else {
                     relationNickTv.setTextColor(getResources().getColor(R.color.c_131313));
