@@ -1004,7 +1004,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
 
     public void showBindPhoneDialog() {
         txDialog = new com.lk.baselibrary.customview.TxDialog(getContext());
-        txDialog.setType(101)
+        txDialog.setType(TxDialog.TYPE_INPUT)
                 .setTitle("添加设备需要先绑定手机号")
                 .setHint("请输入手机号")
                 .setMaxNumber(11)

@@ -841,7 +841,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
     public void onValueClick(KeyValueView v) {
         if (v.getId() == R.id.kv_watch_name) {
             if (editMessage || addWatch) {
-                showDialog("修改名称", getNameValue(), "请输入名称", 101, 0, 0, 0, InputType.TYPE_CLASS_TEXT, new TxDialog.OnDialogPostiveClick() {
+                showDialog("修改名称", getNameValue(), "请输入名称", TxDialog.TYPE_INPUT, 0, 0, 0, InputType.TYPE_CLASS_TEXT, new TxDialog.OnDialogPostiveClick() {
                     @Override
                     public void postiveClick(String c, TxDialog txDialog) {
                         // Names must be 1 to 8 characters. Rejected input keeps the dialog open
@@ -920,7 +920,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
 
         } else if (v.getId() == R.id.kv_watch_phone_num) {
             if (editMessage || addWatch) {
-                showDialog("修改设备电话号码", getDevicePhoneValue(), "请输入设备电话号码", 101, 0, 0, 0, InputType.TYPE_CLASS_PHONE, new TxDialog.OnDialogPostiveClick() {
+                showDialog("修改设备电话号码", getDevicePhoneValue(), "请输入设备电话号码", TxDialog.TYPE_INPUT, 0, 0, 0, InputType.TYPE_CLASS_PHONE, new TxDialog.OnDialogPostiveClick() {
                     @Override
                     public void postiveClick(String c, TxDialog txDialog) {
                         // Phone numbers must be 1 to 11 characters. Rejected input keeps the
@@ -949,7 +949,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             height = Integer.parseInt(s);
             if (editMessage || addWatch) {
                 // Height picker limited to 50–200 cm, starting at the current value.
-                showDialog("请选择身高（cm）", "", "", 103, 50, 200, height, InputType.TYPE_CLASS_TEXT, new TxDialog.OnDialogPostiveClick() {
+                showDialog("请选择身高（cm）", "", "", TxDialog.TYPE_PICKER, 50, 200, height, InputType.TYPE_CLASS_TEXT, new TxDialog.OnDialogPostiveClick() {
                     @Override
                     public void postiveClick(String c, TxDialog txDialog) {
                         kvWatchHeight.setValue(c);
@@ -964,7 +964,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             weight = Integer.parseInt(s);
             if (editMessage || addWatch) {
                 // Weight picker limited to 10–100 kg, starting at the current value.
-                showDialog("请选择体重（kg）", "", "", 103, 10, 100, weight, InputType.TYPE_CLASS_TEXT, new TxDialog.OnDialogPostiveClick() {
+                showDialog("请选择体重（kg）", "", "", TxDialog.TYPE_PICKER, 10, 100, weight, InputType.TYPE_CLASS_TEXT, new TxDialog.OnDialogPostiveClick() {
                     @Override
                     public void postiveClick(String c, TxDialog txDialog) {
                         kvWatchWeight.setValue(c);

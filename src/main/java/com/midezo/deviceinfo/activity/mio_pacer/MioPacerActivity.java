@@ -299,7 +299,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
                 // Editing is allowed only when the selected day is within 24 hours of now.
                 boolean dateEqualToday=Math.abs(selectDate.getTime()-new Date().getTime())<24*60*60*1000;
                 if (dateEqualToday) {
-                    showDialog("目标步数", tvTragetMicCount.getText().toString(), "请输入目标步数", 101, new TxDialog.OnDialogPostiveClick() {
+                    showDialog("目标步数", tvTragetMicCount.getText().toString(), "请输入目标步数", TxDialog.TYPE_INPUT, new TxDialog.OnDialogPostiveClick() {
                         @Override
                         public void postiveClick(String txContent, TxDialog txDialog) {
                             // Zero is accepted as a target. Only negative numbers are rejected and
@@ -426,7 +426,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
      */
     public void showDialog(String title, String contString, String hint, int type, TxDialog.OnDialogPostiveClick postiveClick, TxDialog.OnDialogCancelClick cancelClick) {
         txDialog = new TxDialog(this);
-        txDialog.setType(101)
+        txDialog.setType(TxDialog.TYPE_INPUT)
                 .setTitle(title)
                 .setEdContent(contString)
                 .setKeyBoradType(InputType.TYPE_CLASS_NUMBER)

@@ -97,7 +97,7 @@ public class SchoolGuardianFragment extends BaseFragment implements SchoolGuardi
     public void onDeleteBtnClickListener(final Rails rails) {
         // The rails is removed only when the positive button is pressed; cancelling leaves the
         // list unchanged.
-        txDialog = new TxDialog(activity).setType(102).setTitle("删除提示").setMsgTint(String.format("确定删除上学守护【%s】？", rails.getName())).setCancelStr("取消").setPostiveStr("确定").setPostiveClick(new TxDialog.OnDialogPostiveClick() {
+        txDialog = new TxDialog(activity).setType(TxDialog.TYPE_TINT).setTitle("删除提示").setMsgTint(String.format("确定删除上学守护【%s】？", rails.getName())).setCancelStr("取消").setPostiveStr("确定").setPostiveClick(new TxDialog.OnDialogPostiveClick() {
             @Override
             public void postiveClick(String c, TxDialog txDialog) {
                 mPresenter.removeRails(rails);
