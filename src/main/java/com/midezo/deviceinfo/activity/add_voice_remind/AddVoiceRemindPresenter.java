@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
 
+import com.midezo.deviceinfo.customview.VoicePlayButton;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.base.RxHelper;
 import com.midezo.deviceinfo.base.mvp.IBaseView;
@@ -87,9 +88,9 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                 // Seven-character week string read by DateRepetitionUtil; all zeros here.
                 mVoiceRemindInfo.setWeek("0000000");
                 mVoiceRemindInfo.setStatus(1);
-                mView.setVoicePlayBtnStatus(0);
+                mView.setVoicePlayBtnStatus(VoicePlayButton.NO_VOICE);
             } else {
-                mView.setVoicePlayBtnStatus(1);
+                mView.setVoicePlayBtnStatus(VoicePlayButton.HAVE_VOICE);
                 // The passed entry's local audio path is replaced by the one stored for the row
                 // with the same id under the current device's IMEI. If no row matches, the passed
                 // path stays.
@@ -319,7 +320,7 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
     @Override
     public void onRecordFinish(String audioPath) {
         mVoiceRemindInfo.setLocalAudioPath(audioPath);
-        mView.setVoicePlayBtnStatus(1);
+        mView.setVoicePlayBtnStatus(VoicePlayButton.HAVE_VOICE);
         mVoiceRemindInfo.setDuration(mView.getRecordDuration());
     }
 
