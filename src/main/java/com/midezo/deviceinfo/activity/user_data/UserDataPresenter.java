@@ -14,6 +14,7 @@ import com.midezo.deviceinfo.base.BaseTarget;
 import com.midezo.deviceinfo.base.RxHelper;
 import com.midezo.deviceinfo.base.mvp.IBaseView;
 import com.midezo.deviceinfo.base.mvp.RxBasePresenter;
+import com.midezo.deviceinfo.rxbus.Events;
 import com.midezo.deviceinfo.rxbus.RxBus;
 import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
 import com.midezo.deviceinfo.rxretrofit.ResponseSubscriber;
@@ -111,7 +112,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
 
             // Code 1 carries the contact here and the avatar drawable in getAvatorFromServer; only
             // the payload type tells them apart.
-            RxBus.getInstance().send(1, mContact);
+            RxBus.getInstance().send(Events.ALTER_DEVICE_MSG, mContact);
             switch (getContactType()) {
                 case SELF:
                     mView.setKvvEnable(true);
@@ -166,7 +167,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
             @Override
             public void onBitmapLoadedSuccess(Bitmap bitmap) {
                 // The oval drawable is sent on bus code 1, not set on the view directly.
-                RxBus.getInstance().send(1, RoundedDrawable.fromBitmap(bitmap).setOval(true));
+                RxBus.getInstance().send(Events.ALTER_DEVICE_MSG, RoundedDrawable.fromBitmap(bitmap).setOval(true));
             }
         });
     }
@@ -591,7 +592,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         ToastUtil.showShortToast(R.string.delete_success);
-                        RxBus.getInstance().send(2, contact);
+                        RxBus.getInstance().send(Events.DELETE_CONTACT, contact);
                         mView.finishSelf();
                     }
                 });
@@ -621,7 +622,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         ToastUtil.showShortToast(R.string.delete_success);
-                        RxBus.getInstance().send(2, whiteContactInfo);
+                        RxBus.getInstance().send(Events.DELETE_CONTACT, whiteContactInfo);
                         mView.finishSelf();
                     }
                 });
