@@ -424,7 +424,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
         }
         // photo picker and photo preview results
         switch (requestCode) {
-            case 233:
+            case PhotoPicker.REQUEST_CODE:
             case 666:
                 List<String> photos = null;
                 if (data != null) {

@@ -32,6 +32,7 @@ import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.bean.DevicesData;
 import com.midezo.deviceinfo.bean.DevicesValue;
 import com.midezo.deviceinfo.utils.AvatarUtil;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.midezo.deviceinfo.utils.DialogUtils;
 import com.midezo.deviceinfo.utils.PopupWindowUtils;
 import com.midezo.deviceinfo.utils.RxPermissionUtils;
@@ -763,9 +764,9 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // These request codes are results of the avatar flow and are passed to AvatarUtil to get
         // the cropped image.
-        if (requestCode == 10 ||
-                requestCode == 20 ||
-                requestCode == 203) {
+        if (requestCode == AvatarUtil.PHOTO_REQUEST_CAREMA ||
+                requestCode == AvatarUtil.REQUESTCODE_PICK ||
+                requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             uri = mAvatarUtil.resultWithCropper2(requestCode, resultCode, data);
             if (uri != null) {
                 // A new avatar counts as an unsaved change only in edit mode. Adding sends it with

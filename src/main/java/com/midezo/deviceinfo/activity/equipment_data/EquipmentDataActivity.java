@@ -33,6 +33,7 @@ import com.midezo.deviceinfo.bean.DevicesData;
 import com.midezo.deviceinfo.bean.DevicesValue;
 import com.midezo.deviceinfo.customview.ItemValueView;
 import com.midezo.deviceinfo.utils.AvatarUtil;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.midezo.deviceinfo.utils.DialogUtils;
 import com.midezo.deviceinfo.utils.PopupWindowUtils;
 import com.midezo.deviceinfo.utils.RxPermissionUtils;
@@ -356,7 +357,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 头像拍照、相册或裁剪返回
-        if (requestCode == 10 || requestCode == 20 || requestCode == 203) {
+        if (requestCode == AvatarUtil.PHOTO_REQUEST_CAREMA || requestCode == AvatarUtil.REQUESTCODE_PICK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             uri = mAvatarUtil.resultWithCropper2(requestCode, resultCode, data);
             if (null != uri) {
                 mine_head.setImageURI(uri);
