@@ -94,7 +94,7 @@ public class PeerAudioViewholder extends BaseViewholder {
                 // A sender's own message with an id uses the file path from its LocalMessage row;
                 // if that file no longer exists it falls back to the content.
                 if (isSelf && message.getMessage_id() != null) {
-                    LocalMessage localMessage = (LocalMessage) localMessageDao.queryBuilder().where(LocalMessageDao.Properties.Message_id.eq(message.getMessage_id())).unique();
+                    LocalMessage localMessage = localMessageDao.queryBuilder().where(LocalMessageDao.Properties.Message_id.eq(message.getMessage_id())).unique();
                     path = localMessage.getFile_path();
                     File file = new File(path);
                     if (!file.exists()) path = message.getContent();

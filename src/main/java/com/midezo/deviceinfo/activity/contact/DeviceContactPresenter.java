@@ -317,7 +317,7 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
                         if (response.getCode() == 0) {
                             ToastUtil.showShortToast("转让成功");
 
-                            ((DeviceContactContract.IView) mView).deleteAllSuccess();
+                            mView.deleteAllSuccess();
                             DeviceInfo device = mDataCache.getDevice();
                             // The current user is demoted to "member" in both the cache and the
                             // database, so the two agree.
@@ -334,7 +334,7 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
                         // For 405 the server's message goes to the view. Every other code gets the
                         // default handling.
                         if (response.getCode() == 405) {
-                            ((DeviceContactContract.IView) mView).onFailure(response.getMsg());
+                            mView.onFailure(response.getMsg());
                         } else {
                             super.onFailure(response);
                         }

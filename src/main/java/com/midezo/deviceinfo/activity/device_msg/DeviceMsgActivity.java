@@ -110,7 +110,7 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
         // returns null when no row matches and throws when more than one does.
         String imei = getIntent().getStringExtra("imei");
         if (!TextUtils.isEmpty(imei)) {
-            cache.setDevice((DeviceInfo) greenDaoManager.getSession().getDeviceInfoDao().queryBuilder().where(DeviceInfoDao.Properties.Imei.eq(imei)).unique());
+            cache.setDevice(greenDaoManager.getSession().getDeviceInfoDao().queryBuilder().where(DeviceInfoDao.Properties.Imei.eq(imei)).unique());
         }
 
 

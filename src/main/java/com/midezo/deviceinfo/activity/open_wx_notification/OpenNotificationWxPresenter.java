@@ -98,7 +98,7 @@ public class OpenNotificationWxPresenter
                         // The local row is updated before refresh(), so the view reads the new
                         // data.
                         checkDeviceCount(response, mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccesstoken());
-                        ((OpenNotificationWxContract.IView) mView).refresh();
+                        mView.refresh();
                     }
                 });
 
@@ -114,7 +114,7 @@ public class OpenNotificationWxPresenter
                     @Override
                     public void onSuccess(BaseResponse response) {
                         getUserInfo();
-                        ((OpenNotificationWxContract.IView) mView).changeStatus();
+                        mView.changeStatus();
                     }
 
                     @Override

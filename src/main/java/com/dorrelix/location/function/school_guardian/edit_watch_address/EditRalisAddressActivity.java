@@ -195,7 +195,7 @@ public class EditRalisAddressActivity extends BaseActivity implements EditRalisA
             LatLng latLng = new LatLng(rails.getLat().floatValue(), rails.getLon().floatValue());
             // By this point adMsg has an address and coordinates, so if the progress changes,
             // onProgressChanged also places the marker and circle.
-            seekBar.setProgress((int) showProgressRadius);
+            seekBar.setProgress(showProgressRadius);
             titlebarView.setRightBtnText(true, "保存");
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             addOrChangeMarker(latLng, 14, rails.getRadius());
