@@ -27,6 +27,7 @@ import com.midezo.deviceinfo.bean.StepBean;
 import com.midezo.deviceinfo.customview.MocTypePopupWindow;
 import com.midezo.deviceinfo.utils.DateUtils;
 import com.midezo.deviceinfo.utils.ToastUtil;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.StatusView;
@@ -136,7 +137,7 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
         } else {
             // When offline, the status view takes the place of the list and the type picker, and
             // no request is sent.
-            statusView.show(View.GONE, false);
+            statusView.show(LayoutStatus.NO_NETWORK, false);
             if (statusView.getVisibility() == View.GONE) {
                 statusView.setVisibility(View.VISIBLE);
                 llMocType.setVisibility(View.GONE);
@@ -244,7 +245,7 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
             statusView.setVisibility(View.GONE);
             queryMessage();
         } else {
-            statusView.show(View.GONE, false);
+            statusView.show(LayoutStatus.NO_NETWORK, false);
             if (statusView.getVisibility() == View.GONE) {
                 statusView.setVisibility(View.VISIBLE);
                 slRefreshMocBorad.setVisibility(View.GONE);
@@ -276,7 +277,7 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
             slRefreshMocBorad.autoRefresh();
             llMocType.setVisibility(View.VISIBLE);
         } else {
-            statusView.show(View.GONE, false);
+            statusView.show(LayoutStatus.NO_NETWORK, false);
             if (statusView.getVisibility() == View.GONE) {
                 statusView.setVisibility(View.VISIBLE);
                 slRefreshMocBorad.setVisibility(View.GONE);
