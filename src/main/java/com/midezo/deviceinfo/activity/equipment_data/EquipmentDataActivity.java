@@ -576,8 +576,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getImeiValue() {
-        String imeiValue = edDeviceIMEI.getText().toString().trim();
-        return imeiValue;
+        return edDeviceIMEI.getText().toString().trim();
     }
 
     /**
@@ -585,8 +584,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getNameValue() {
-        String nameValue = edDeviceName.getText().toString().trim();
-        return nameValue;
+        return edDeviceName.getText().toString().trim();
     }
 
     /**
@@ -595,8 +593,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     @Override
     public String getSexValue() {
         // Returns the tag value ("boy" or "girl"), not the displayed label.
-        String sex = (String) edDeviceSex.getTag();
-        return sex;
+        return (String) edDeviceSex.getTag();
     }
 
     /**
@@ -604,8 +601,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getBirthdayValue() {
-        String nameValue = edBirthday.getText().toString().trim();
-        return nameValue;
+        return edBirthday.getText().toString().trim();
     }
 
     /**
@@ -613,8 +609,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getHeightValue() {
-        String nameValue = edHeight.getText().toString().trim();
-        return nameValue;
+        return edHeight.getText().toString().trim();
     }
 
     /**
@@ -622,8 +617,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getWeightValue() {
-        String nameValue = edWeight.getText().toString().trim();
-        return nameValue;
+        return edWeight.getText().toString().trim();
     }
 
     /**
@@ -631,8 +625,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getDevicePhoneValue() {
-        String phoneValue = edDevicePhone.getText().toString().trim();
-        return phoneValue;
+        return edDevicePhone.getText().toString().trim();
     }
 
     /**
@@ -640,8 +633,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      **/
     @Override
     public String getLocalPhoneValue() {
-        String phoneValue = edLocalTel.getText().toString().trim();
-        return phoneValue;
+        return edLocalTel.getText().toString().trim();
     }
 
     /**
@@ -662,8 +654,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     @Override
     public String getHeadImagePath() {
         // An empty path means no new head photo was chosen in this session.
-        String head_path = uri == null ? "" : uri.getPath();
-        return head_path;
+        return uri == null ? "" : uri.getPath();
     }
 
     @Override
