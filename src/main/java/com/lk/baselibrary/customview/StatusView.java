@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lk.baselibrary.R;
+import com.lk.baselibrary.bean.LayoutStatus;
 
 /**
  * Placeholder for empty or error states. Its layout stays in a ViewStub until the first show().
@@ -22,7 +23,7 @@ public class StatusView extends RelativeLayout {
     private TextView tv;
     private LinearLayout llStatus;
     private boolean isInflate;
-    private int id_2;
+    private int shownStatusId;
     private statusCallback callback;
     private TextView tvRefresh;
 
@@ -44,11 +45,11 @@ public class StatusView extends RelativeLayout {
     }
 
     /**
-     * id picks the image and message, and only id 8 reads shoeTint. An id with no case keeps the
-     * previous image and text.
+     * id picks the image and message, and only NO_NETWORK reads showRefresh. An id with no case
+     * keeps the previous image and text.
      */
-    public void show(int id, boolean shoeTint) {
-        id_2 = id;
+    public void show(int id, boolean showRefresh) {
+        shownStatusId = id;
         // A ViewStub can be inflated only once. Later calls show it again through the stub, whose
         // setVisibility then applies to the inflated layout.
         if (!isInflate) {
@@ -57,13 +58,13 @@ public class StatusView extends RelativeLayout {
             tv = (TextView) findViewById(R.id.tv_view_status);
             tvRefresh = (TextView) findViewById(R.id.tv_refresh);
             llStatus = (LinearLayout) findViewById(R.id.ll_status);
-            // Registered once at inflation. It reads id_2 at click time, so it follows the latest
-            // show() call.
+            // Registered once at inflation. It reads shownStatusId at click time, so it follows the
+            // latest show() call.
             llStatus.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 仅无网络状态下点击可刷新
-                    if (callback != null && id_2 == 8) {
+                    if (callback != null && shownStatusId == LayoutStatus.NO_NETWORK) {
                         // Hides first, so a callback that calls show() again ends with the view
                         // visible.
                         dismiss();
@@ -76,73 +77,73 @@ public class StatusView extends RelativeLayout {
         } else {
             vs.setVisibility(View.VISIBLE);
         }
-        // Only case 8 sets tvRefresh. Other ids leave it as it was last set.
+        // Only NO_NETWORK sets tvRefresh. Other ids leave it as it was last set.
         switch (id) {
             //无网络
-            case 8:
+            case LayoutStatus.NO_NETWORK:
                 iv.setImageResource(R.drawable.img_nonetwork_1);
                 tv.setText(R.string.no_network);
-                if (shoeTint) {
+                if (showRefresh) {
                     tvRefresh.setVisibility(VISIBLE);
                 } else {
                     tvRefresh.setVisibility(GONE);
                 }
                 break;
             //无铃声
-            case 1:
+            case LayoutStatus.NO_AUDIO:
                 iv.setImageResource(R.drawable.icon_no_alarm);
                 tv.setText(R.string.no_audio);
                 break;
-            case 7:
+            case LayoutStatus.NO_RAIL:
                 iv.setImageResource(R.drawable.icon_no_school_guardian);
                 tv.setText(R.string.no_rail);
                 break;
             //暂无照片
-            case 6:
+            case LayoutStatus.NO_PHOTO:
                 iv.setImageResource(R.drawable.icon_no_atlas);
                 tv.setText(R.string.no_photo);
                 break;
             //暂无免打扰
-            case 5:
+            case LayoutStatus.NO_NODISTURB:
                 iv.setImageResource(R.drawable.icon_class_disable);
                 tv.setText(R.string.no_nodisturb);
                 break;
             //暂无记录
-            case 3:
+            case LayoutStatus.NO_HISTORY:
                 iv.setImageResource(R.drawable.icon_no_historical_record);
                 tv.setText(R.string.no_history);
                 break;
-            case 2:
+            case LayoutStatus.NO_BOOK:
                 iv.setImageResource(R.drawable.icon_no_atlas);
                 tv.setText(R.string.no_book);
                 break;
             //暂无消息
-            case 4:
+            case LayoutStatus.NO_MSG:
                 iv.setImageResource(R.drawable.blank_msg);
                 tv.setText(R.string.no_msg);
                 break;
             //暂无消息
-            case 13:
+            case LayoutStatus.NO_TRAFFICDATA:
                 iv.setImageResource(R.drawable.icon_no_news);
                 tv.setText("没有消息");
                 break;
             //暂无提醒
-            case 9:
+            case LayoutStatus.NO_REMIND:
                 iv.setImageResource(R.drawable.icon_no_message);
                 tv.setText(R.string.no_remind);
                 break;
             //暂无通知
-            case 11:
+            case LayoutStatus.NO_NOTICE:
                 iv.setImageResource(R.drawable.icon_no_message);
                 tv.setText(R.string.no_notice);
                 break;
             //暂无关注记录
-            case 10:
+            case LayoutStatus.NO_FOCUS_ON_RECORDS:
                 iv.setImageResource(R.drawable.icon_no_message);
                 tv.setText(R.string.no_focus_on_records);
                 break;
             //暂无排行榜数据
-            case 12:
+            case LayoutStatus.NO_MOCDATA:
                 iv.setImageResource(R.drawable.icon_no_message);
                 tv.setText("暂无排行榜数据");
                 break;
@@ -161,7 +162,7 @@ public class StatusView extends RelativeLayout {
     }
 
     /**
-     * The callback fires only on a tap while the no-network state (id 8) is showing.
+     * The callback fires only on a tap while the no-network state (LayoutStatus.NO_NETWORK) is showing.
      */
     public void setCallback(statusCallback callback) {
         this.callback = callback;
