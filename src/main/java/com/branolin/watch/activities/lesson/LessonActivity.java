@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseActivity;
 import com.lk.baselibrary.customview.StatusView;
@@ -72,7 +73,7 @@ public class LessonActivity extends BaseActivity {
                     } else {
                         mWebView.setVisibility(View.GONE);
                         svLesson.setVisibility(View.VISIBLE);
-                        svLesson.show(8, true);
+                        svLesson.show(LayoutStatus.NO_NETWORK, true);
                     }
                 }
             }
@@ -125,7 +126,7 @@ public class LessonActivity extends BaseActivity {
                 } else {
                     mWebView.setVisibility(View.GONE);
                     svLesson.setVisibility(View.VISIBLE);
-                    svLesson.show(8, true);
+                    svLesson.show(LayoutStatus.NO_NETWORK, true);
                 }
             }
         }

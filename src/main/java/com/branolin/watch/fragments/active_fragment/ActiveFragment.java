@@ -31,6 +31,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.customview.StatusView;
@@ -94,7 +95,7 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
             } else {
                 smflActive.setVisibility(View.GONE);
                 svActive.setVisibility(View.VISIBLE);
-                svActive.show(8, true);
+                svActive.show(LayoutStatus.NO_NETWORK, true);
             }
         }
     }
@@ -134,7 +135,7 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
                     } else {
                         smflActive.setVisibility(View.GONE);
                         svActive.setVisibility(View.VISIBLE);
-                        svActive.show(8, true);
+                        svActive.show(LayoutStatus.NO_NETWORK, true);
                     }
                 }
             }
@@ -300,7 +301,7 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
         } else {
             smflActive.setVisibility(View.GONE);
             svActive.setVisibility(View.VISIBLE);
-            svActive.show(8, false);
+            svActive.show(LayoutStatus.NO_NETWORK, false);
         }
     }
 

@@ -20,6 +20,7 @@ import com.dorrelix.location.customview.LoadingMoreView;
 import com.dorrelix.location.function.locus.LocusActivity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.customview.StatusView;
 import com.lk.baselibrary.utils.LogUtil;
@@ -296,7 +297,7 @@ public class LocusListFragment extends BaseFragment implements LocusListContract
     @Override
     public void noNet() {
         mRefreshLayout.finishRefreshing();
-        statusView.show(8, false);
+        statusView.show(LayoutStatus.NO_NETWORK, false);
     }
 
     /**
@@ -307,7 +308,7 @@ public class LocusListFragment extends BaseFragment implements LocusListContract
         if (mLocusListAdapter != null) {
             mLocusListAdapter.notifyDataSetChanged();
             if (mLocusListAdapter.getItemCount() == 0) {
-                statusView.show(3, false);
+                statusView.show(LayoutStatus.NO_HISTORY, false);
             } else {
                 statusView.dismiss();
             }

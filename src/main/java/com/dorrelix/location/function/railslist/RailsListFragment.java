@@ -18,6 +18,7 @@ import com.dorrelix.location.customview.LineDecoration;
 import com.dorrelix.location.utils.UiUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.customview.StatusView;
@@ -114,7 +115,7 @@ public class RailsListFragment extends BaseFragment implements RailsListContract
         }
         if (!NetWorkUtil.isNetConnected(MyApplication.getContext())) {
             // 8: 无网络状态
-            statusView.show(8, false);
+            statusView.show(LayoutStatus.NO_NETWORK, false);
         }
     }
 
@@ -122,7 +123,7 @@ public class RailsListFragment extends BaseFragment implements RailsListContract
     public void showEmptyUI() {
         mLlRailsList.setVisibility(View.GONE);
         // 7: 无数据状态
-        statusView.show(7, false);
+        statusView.show(LayoutStatus.NO_RAIL, false);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.dorrelix.mine.bean.MsgBean;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.rxfamily.RxSubscriber;
 import com.dorrelix.mine.utils.DateUtils;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.DeviceInfo;
@@ -152,7 +153,7 @@ final class MsgPresenter implements MsgContract.Presenter {
                                 mView.updateMsgList(msgList,decorationList,isRefresh);
                             } else {
                                 if (mView.getStatusView() != null){
-                                    mView.getStatusView().show(9, false);
+                                    mView.getStatusView().show(LayoutStatus.NO_REMIND, false);
                                 }
                                 mView.noMsgData();
                             }
@@ -171,7 +172,7 @@ final class MsgPresenter implements MsgContract.Presenter {
                         // A failed host lookup gets its own status view state. Other errors go to
                         // RxSubscriber's default handling.
                         if (e instanceof UnknownHostException) {
-                            mView.getStatusView().show(8, false);
+                            mView.getStatusView().show(LayoutStatus.NO_NETWORK, false);
                         } else {
                             super.onError(e);
                         }

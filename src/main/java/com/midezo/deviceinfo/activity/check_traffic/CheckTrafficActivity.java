@@ -19,6 +19,7 @@ import com.midezo.deviceinfo.base.dagger.BaseModule;
 import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.bean.TrafficResponse;
 import com.midezo.deviceinfo.utils.DialogUtils;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.FilletButton;
@@ -167,7 +168,7 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
         smflTraffic.setVisibility(View.GONE);
         svTraffic.setVisibility(View.VISIBLE);
         svTraffic.setVisibility(View.VISIBLE);
-        svTraffic.show(13, false);
+        svTraffic.show(LayoutStatus.NO_TRAFFICDATA, false);
         titlebarView.setRightBtn(false);
     }
 
@@ -176,7 +177,7 @@ public class CheckTrafficActivity extends BasePresenterActivity<CheckTrafficPres
         smflTraffic.setVisibility(View.GONE);
         svTraffic.setVisibility(View.VISIBLE);
         svTraffic.setVisibility(View.VISIBLE);
-        svTraffic.show(8, false);
+        svTraffic.show(LayoutStatus.NO_NETWORK, false);
     }
 
     /**

@@ -28,6 +28,7 @@ import com.midezo.deviceinfo.base.dagger.BaseModule;
 import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.holder.ContactGroupItemHolder;
 import com.midezo.deviceinfo.utils.DialogUtils;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.FilletButton;
 import com.lk.baselibrary.customview.StatusView;
@@ -253,7 +254,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         } else {
             rvList.setVisibility(View.GONE);
             // Status 2 is shown whenever the list is empty.
-            statusView.show(2, false);
+            statusView.show(LayoutStatus.NO_BOOK, false);
         }
     }
 
@@ -350,7 +351,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         // Reloads the list from the presenter after a local delete.
         mPresenter.onStart();
         if (contactInfo.isEmpty()) {
-            statusView.show(2, false);
+            statusView.show(LayoutStatus.NO_BOOK, false);
             hideBottomLayout();
             showDeleteDot(false);
         }
@@ -368,7 +369,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         mPresenter.onStart();
         if (contactInfo.isEmpty()) {
             rvList.setVisibility(View.GONE);
-            statusView.show(2, false);
+            statusView.show(LayoutStatus.NO_BOOK, false);
         }
         titlebarView.setRightBtn(contactInfo.size() != 0);
     }
@@ -627,7 +628,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
                     mPresenter.onStart();
                     mPresenter.setUserIdentity("admin");
                     if (contactInfo.isEmpty()) {
-                        statusView.show(2, false);
+                        statusView.show(LayoutStatus.NO_BOOK, false);
                     }
 
 

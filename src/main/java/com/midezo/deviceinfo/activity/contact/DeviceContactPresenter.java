@@ -13,6 +13,7 @@ import com.midezo.deviceinfo.rxretrofit.ResponseSubscriber;
 import com.midezo.deviceinfo.rxretrofit.response.AlterContactResponse;
 import com.midezo.deviceinfo.rxretrofit.response.QueryContactResponse;
 import com.midezo.deviceinfo.utils.ToastUtil;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.DeviceInfo;
@@ -120,7 +121,7 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
                             mView.hidePB();
                             if(contactInfos.size() == 0){
                                 // 2: 无联系人状态
-                                mView.getStatus().show(2, false);
+                                mView.getStatus().show(LayoutStatus.NO_BOOK, false);
                             }else{
                                 mView.getStatus().dismiss();
                                 // Must run before the identity loop only reads contactInfos. This
@@ -169,7 +170,7 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
                             // errors go to the default handler.
                             if (e instanceof UnknownHostException) {
                                 // 8: 网络错误状态
-                                mView.getStatus().show(8, false);
+                                mView.getStatus().show(LayoutStatus.NO_NETWORK, false);
                             } else {
                                 super.onError(e);
                             }

@@ -19,6 +19,7 @@ import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.customview.LineDecoration;
 import com.midezo.deviceinfo.rxretrofit.response.NoDisturbResponse;
 import com.midezo.deviceinfo.utils.DisplayUtil;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.StatusView;
 import com.lk.baselibrary.customview.TitlebarView;
@@ -136,7 +137,7 @@ public class NoDisturbActivity extends BasePresenterActivity<NoDisturbPresenter>
     @Override
     public void showEmptyPager() {
         mSwipeMenuRecyclerView.setVisibility(View.GONE);
-        statusView.show(1, false);
+        statusView.show(LayoutStatus.NO_AUDIO, false);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.midezo.deviceinfo.rxretrofit.response.PhotoResponse;
 import com.midezo.deviceinfo.utils.DateFormatUtils;
 import com.midezo.deviceinfo.utils.DialogUtils;
 import com.midezo.deviceinfo.utils.ToastUtil;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.FilletButton;
@@ -290,7 +291,7 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
         dataClassify();
         // An empty grouped list shows status 6 and hides the right button.
         if (photoInfos.size() == 0) {
-            statusView.show(6, false);
+            statusView.show(LayoutStatus.NO_PHOTO, false);
             titlebarView.setRightBtn(false);
         } else {
             titlebarView.setRightBtnImage(com.midezo.deviceinfo.R.drawable.icon_delete);
@@ -315,7 +316,7 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
         // Status 8 shows only when no photos are held. Otherwise the list stays and a toast is
         // shown.
         if (photos_l.size() == 0) {
-            statusView.show(8, false);
+            statusView.show(LayoutStatus.NO_NETWORK, false);
         } else {
             ToastUtil.showShortToast("请打开网络");
         }

@@ -19,6 +19,7 @@ import com.midezo.deviceinfo.base.dagger.BaseModule;
 import com.midezo.deviceinfo.base.mvp.BasePresenterActivity;
 import com.midezo.deviceinfo.customview.LineDecoration;
 import com.midezo.deviceinfo.utils.DisplayUtil;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.customview.StatusView;
 import com.lk.baselibrary.customview.TitlebarView;
@@ -159,7 +160,7 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
     public void showEmptyPager() {
         // The list is hidden while the status view shows; hideEmptyPager reverses both.
         mSwipeMenuRecyclerView.setVisibility(View.GONE);
-        statusView.show(1,false);
+        statusView.show(LayoutStatus.NO_AUDIO, false);
     }
 
     @Override

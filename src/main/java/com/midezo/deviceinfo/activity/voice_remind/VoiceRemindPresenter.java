@@ -10,6 +10,7 @@ import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
 import com.midezo.deviceinfo.rxretrofit.ResponseSubscriber;
 import com.midezo.deviceinfo.rxretrofit.response.AddVoiceRemindResponse;
 import com.midezo.deviceinfo.rxretrofit.response.VoiceRemindResponse;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.VoiceRemindInfo;
@@ -75,7 +76,7 @@ public class VoiceRemindPresenter extends RxBasePresenter<VoiceRemindContract.IV
                     // A host lookup failure shows status view state 8 instead of the generic error
                     // handling.
                     if (e instanceof UnknownHostException) {
-                        mView.getStatusView().show(8, false);
+                        mView.getStatusView().show(LayoutStatus.NO_NETWORK, false);
                     } else {
                         super.onError(e);
                     }

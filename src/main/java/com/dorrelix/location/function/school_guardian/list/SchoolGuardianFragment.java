@@ -17,6 +17,7 @@ import com.dorrelix.location.R;
 import com.dorrelix.location.bean.Rails;
 import com.dorrelix.location.customview.LineDecoration;
 import com.dorrelix.location.function.rails.EditRalisActivity;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseFragment;
 import com.lk.baselibrary.customview.StatusView;
@@ -166,7 +167,7 @@ public class SchoolGuardianFragment extends BaseFragment implements SchoolGuardi
 
         // The offline state overrides whichever empty or list state was chosen above.
         if (!NetWorkUtil.isNetConnected(MyApplication.getContext())) {
-            childSv.show(8, false);
+            childSv.show(LayoutStatus.NO_NETWORK, false);
         }
 
     }
@@ -174,7 +175,7 @@ public class SchoolGuardianFragment extends BaseFragment implements SchoolGuardi
     @Override
     public void showEmptyUI() {
         llRefreshChild.setVisibility(View.GONE);
-        childSv.show(7, false);
+        childSv.show(LayoutStatus.NO_RAIL, false);
     }
 
     public void showListUI() {

@@ -10,6 +10,7 @@ import com.dorrelix.mine.function.msg.base.MsgBasePresent;
 import com.dorrelix.mine.function.msg.base.MsgRxHelper;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.utils.DateUtils;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.UserInfo;
@@ -138,7 +139,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                     // state only shows when a refresh returns nothing.
                     if (msgList == null||msgList.size()==0) {
                         if(view.getStatusView()!=null)
-                            view.getStatusView().show(10,false);//无数据
+                            view.getStatusView().show(LayoutStatus.NO_FOCUS_ON_RECORDS, false);//无数据
                         view.noMsgData();
                     }else
                         view.updateMsgList(msgList,decorationList, loadNew);
@@ -157,7 +158,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                 // A failed host lookup shows the no-network state; all other errors go to the
                 // default handling.
                 if(e instanceof UnknownHostException){
-                    view.getStatusView().show(8,false);//无网络
+                    view.getStatusView().show(LayoutStatus.NO_NETWORK, false);//无网络
                 }else{
                     super.onError(e);
                 }

@@ -9,6 +9,7 @@ import com.dorrelix.mine.function.msg.base.MsgRxHelper;
 import com.dorrelix.mine.retrofit.MineNetApi;
 import com.dorrelix.mine.rxfamily.RxSubscriber;
 import com.dorrelix.mine.utils.DateUtils;
+import com.lk.baselibrary.bean.LayoutStatus;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.base.BaseResponse;
 import com.lk.baselibrary.dao.UserInfo;
@@ -128,7 +129,7 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
                             // reached only when nothing at all has been loaded.
                             if (msgList == null || msgList.size() == 0) {
                                 if (view.getStatusView() != null)
-                                    view.getStatusView().show(11, false);
+                                    view.getStatusView().show(LayoutStatus.NO_NOTICE, false);
                                 view.noMsgData();
                             } else {
                                 view.updateMsgList(msgList, decorationList, isRefresh);
@@ -151,7 +152,7 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
                         // An unresolvable host shows status code 8 in place of the default error
                         // handling in super.onError.
                         if (e instanceof UnknownHostException) {
-                            view.getStatusView().show(8, false);
+                            view.getStatusView().show(LayoutStatus.NO_NETWORK, false);
 
                         } else {
                             super.onError(e);
