@@ -57,7 +57,7 @@ import com.squareup.picasso.Picasso;
 import com.branolin.watch.R;
 import com.branolin.watch.activities.main.MainActivity;
 import com.branolin.watch.adapters.MyFancyCoverFlowAdapter;
-import com.branolin.watch.adapters.MyRecyclerView;
+import com.branolin.watch.adapters.DeviceAvatarAdapter;
 import com.branolin.watch.customview.FancyCoverFlow.FancyCoverFlow;
 import com.branolin.watch.customview.HomeItemView;
 import com.branolin.watch.utils.DeviceInfoUtils;
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
      * initALandDL, and every change is followed by notifyDataSetChanged.
      */
     private List<DeviceInfo> deviceInfos;
-    private MyRecyclerView adapter;
+    private DeviceAvatarAdapter adapter;
     /**
      * Holds at most one device, the selected one, at index 0. The step and strip-click handlers
      * read index 0, so they expect it to be non-empty.
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
         deviceInfos = new ArrayList<>();
         list = new ArrayList<>();
         list.clear();
-        adapter = new MyRecyclerView(getActivity(),deviceInfos);
+        adapter = new DeviceAvatarAdapter(getActivity(),deviceInfos);
         dialog = new SimpleDialog(getActivity());
         dialog.setmCallback(new SimpleDialog.Callback() {
             @Override
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
         mView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        adapter.setListener(new MyRecyclerView.MyRecyclerViewItemOnClickListener() {
+        adapter.setListener(new DeviceAvatarAdapter.DeviceAvatarAdapterItemOnClickListener() {
             @Override
             public void onClick(int position) {
                 // Swaps the tapped device with the selected one, so the strip keeps its size.

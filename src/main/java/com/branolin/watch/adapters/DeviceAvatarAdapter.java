@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * RecyclerView adapter showing one circular avatar per DeviceInfo.
  */
-public class MyRecyclerView extends RecyclerView.Adapter<MyRecyclerView.MyViewHolder> {
+public class DeviceAvatarAdapter extends RecyclerView.Adapter<DeviceAvatarAdapter.MyViewHolder> {
     private List<DeviceInfo> devs;
     private Context mContext;
 
-    public MyRecyclerView(Context context, List<DeviceInfo> deviceInfos) {
+    public DeviceAvatarAdapter(Context context, List<DeviceInfo> deviceInfos) {
         mContext = context;
         devs = deviceInfos;
     }
@@ -98,16 +98,16 @@ public class MyRecyclerView extends RecyclerView.Adapter<MyRecyclerView.MyViewHo
         }
     }
 
-    private MyRecyclerViewItemOnClickListener listener;
+    private DeviceAvatarAdapterItemOnClickListener listener;
 
     /**
      * Optional. Avatar clicks are ignored while it is null.
      */
-    public void setListener(MyRecyclerViewItemOnClickListener listener) {
+    public void setListener(DeviceAvatarAdapterItemOnClickListener listener) {
         this.listener = listener;
     }
 
-    public interface MyRecyclerViewItemOnClickListener {
+    public interface DeviceAvatarAdapterItemOnClickListener {
         void onClick(int position);
     }
 }
