@@ -277,7 +277,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         }
 
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        if (ActivityUtils.isTopActivity(getContext(), getContext().getPackageName())) {
+        if (ActivityUtils.isAppInForeground(getContext(), getContext().getPackageName())) {
             showWarningDialog(AppManager.getLastActivity(), intent, title, content);
         } else {
             NotificationUtil.simpleNotify(getContext(), 2001, content, AppManager.getLastActivity());

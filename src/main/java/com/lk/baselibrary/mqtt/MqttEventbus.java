@@ -66,7 +66,7 @@ public class MqttEventbus {
         switch (event.getType()) {
 
             case "chatGroupRemove"://被移出群裡
-                if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     EventBus.getDefault().post(event);
                 }else {
                     String unbind_watch = MyApplication.getContext().getResources().getString(R.string.unbind_watch_push);
@@ -82,7 +82,7 @@ public class MqttEventbus {
                 if (disBandDevice != null)
                     GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().delete(disBandDevice);
                 if(!event.getOperator().equals(cache.getUser().getOpenid())){
-                    if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                    if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                         EventBus.getDefault().post(event);
                     } else {
                         String reset_watch = MyApplication.getContext().getResources().getString(R.string.reset_watch_push);
@@ -147,7 +147,7 @@ public class MqttEventbus {
         switch (event.getType()) {
             case "applicationOvertime"://申请超时
                 DeviceInfo info = MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().load(event.getImei());
-                if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     // A dialog is requested only when the message screen is not already the
                     // current activity. The same rule repeats in the other foreground branches,
                     // with the screen name varying by type.
@@ -188,7 +188,7 @@ public class MqttEventbus {
                     identityDevice.setIdentity("admin");
                     MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().update(identityDevice);
                 }
-                if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     if (AppManager.isCurrentActivity("MsgActivity"))
                         event.setShowDialog(false);
                     else event.setShowDialog(true);
@@ -202,7 +202,7 @@ public class MqttEventbus {
                 break;
             case "checkedResults":
                 String action = event.getAction();
-                if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     if (AppManager.isCurrentActivity("MsgActivity"))
                         event.setShowDialog(false);
                     else event.setShowDialog(true);
@@ -230,7 +230,7 @@ public class MqttEventbus {
                 // The stored password is removed before either branch, so it is gone whether the
                 // event is posted in-app or shown as a notification.
                 SpHelper.init(MyApplication.getContext()).remove("password");
-                if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     EventBus.getDefault().post(event);
                 } else {
                     initNotification(1, 0, "您有新的提醒", "账号已在其他设备登录",
@@ -239,7 +239,7 @@ public class MqttEventbus {
                 break;
 
             case "systemUpdate":
-                if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                     if (AppManager.isCurrentActivity("MsgActivity"))
                         event.setShowDialog(false);
                     else event.setShowDialog(true);
@@ -263,7 +263,7 @@ public class MqttEventbus {
                 // cases that return handle their own notification; the rest fall through to the generic one below
                 switch (event.getType()) {
                     case "lowBattery"://低电量
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             if (AppManager.isCurrentActivity("MsgActivity"))
                                 event.setShowDialog(false);
                             else event.setShowDialog(true);
@@ -290,7 +290,7 @@ public class MqttEventbus {
                             message = String.format(enter_rails,info.getName(),event.getRailName());
                         else
                             message = String.format(out_rails,info.getName(),event.getRailName());
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             if (AppManager.isCurrentActivity("MsgActivity"))
                                 event.setShowDialog(false);
                             else event.setShowDialog(true);
@@ -302,7 +302,7 @@ public class MqttEventbus {
                         return;
                     case "photograph":
                         msg.append("上传照片");
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             if (AppManager.isCurrentActivity("TakePhotoActivity"))
                                 event.setShowDialog(false);
                             else event.setShowDialog(true);
@@ -318,21 +318,21 @@ public class MqttEventbus {
                         return;
                     case "sos":
                         msg.append("触发SOS");
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             EventBus.getDefault().post(event);
                             return;
                         }
                         break;
                     case "sms":
                         msg.append("收到短信");
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             EventBus.getDefault().post(event);
                             return;
                         }
                         break;
                     case "CostFlow":
                         String traffic = "收到 " + info.getName() + " 的话费流量查询短信";
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             if (AppManager.isCurrentActivity("CheckTrafficActivity"))
                                 event.setShowDialog(false);
                             else event.setShowDialog(true);
@@ -348,7 +348,7 @@ public class MqttEventbus {
                         }
                         return;
                     case "applicationRrecord":
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             if (AppManager.isCurrentActivity("MsgActivity"))
                                 event.setShowDialog(false);
                             else event.setShowDialog(true);
@@ -361,7 +361,7 @@ public class MqttEventbus {
                         }
                         return;
                     case "Recall":
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             EventBus.getDefault().post(event);
                         } else {
                             // A null content is shown as empty text.
@@ -383,7 +383,7 @@ public class MqttEventbus {
                             cache.updateDevice(remainLists.get(0));
                         else
                             cache.setDevice(null);
-                        if (ActivityUtils.isTopActivity(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
+                        if (ActivityUtils.isAppInForeground(MyApplication.getContext(), MyApplication.getContext().getPackageName())) {
                             event.setShowDialog(true);
                             EventBus.getDefault().post(event);
                         } else {

@@ -10,22 +10,22 @@ public class ActivityUtils {
     /**
      * 判断应用是否处于前台
      */
-    public static boolean isTopActivity(Context context, String pkg) {
-        boolean boo = false;
+    public static boolean isAppInForeground(Context context, String pkg) {
+        boolean foreground = false;
         ActivityManager manager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> tasks = manager
+        List<ActivityManager.RunningAppProcessInfo> processes = manager
                 .getRunningAppProcesses();
-        if (tasks.size() != 0) {
-            for (ActivityManager.RunningAppProcessInfo taskInfo : tasks) {
-                LogUtil.e(taskInfo.processName);
-                if (taskInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && taskInfo.processName.equals(pkg)) {
-                    boo = true;
+        if (processes.size() != 0) {
+            for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
+                LogUtil.e(processInfo.processName);
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && processInfo.processName.equals(pkg)) {
+                    foreground = true;
                     break;
                 }
             }
         }
-        return boo;
+        return foreground;
     }
 
 }
