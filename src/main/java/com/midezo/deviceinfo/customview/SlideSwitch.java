@@ -48,7 +48,7 @@ public class SlideSwitch extends View {
     private Paint close_paint;
     private Paint block_paint;
 
-    private int with;  //view宽
+    private int width;  //view宽
     private int height;  //view高
     private int rim_size = 4; //边缘宽
     private float startX; //开始坐标
@@ -184,19 +184,19 @@ public class SlideSwitch extends View {
         setPadding(0, 0, 0, 0);
 
         //获取view的宽和高
-        with = getMeasuredWidth();
+        width = getMeasuredWidth();
         height = getMeasuredHeight();
-        Log.i("SlideSwitch", "onSizeChanged: with : " + with + "  height : " + height);
+        Log.i("SlideSwitch", "onSizeChanged: width : " + width + "  height : " + height);
         //方形背景
-        rect = new Rect(0, 0, with, height);
+        rect = new Rect(0, 0, width, height);
         //圆形背景
-        rectF = new RectF(0, 0, with, height);
+        rectF = new RectF(0, 0, width, height);
 
         // The block is a square of side height - 2·rim_size. For example, width 100 and height 60
         // give left 4, right 44 and range 40, and the open block's right edge lands at 96, which
         // is width minus the rim.
         block_left = rim_size;
-        block_right = with - height + rim_size;
+        block_right = width - height + rim_size;
         slide_range = block_right - block_left;
 
         // Position and opacity are rebuilt from isOpen whenever the size changes.
@@ -289,7 +289,7 @@ public class SlideSwitch extends View {
                 } else {
                     // In drag mode, the switch snaps to the half of the view where the finger was
                     // lifted.
-                    moveToTarget(event.getX() < with / 2 ? false : true);
+                    moveToTarget(event.getX() < width / 2 ? false : true);
                 }
                 break;
         }
