@@ -34,7 +34,6 @@ import java.util.List;
  */
 public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolder> {
 	private final DataCache mDataCache;
-	private List<WhiteContactInfoUtli> mData2;
 	private static final int ITEM_TITLE = 0;
 	private static final int ITEM_SPACE = 1;
 	private static final int OTHERS_ITEM = 2;
@@ -64,8 +63,6 @@ public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolde
 
 		//使用 DataCache
 		mDataCache = MyApplication.getAppComponent().getDataCache();
-		// mData2 refers to the same list as mData; groupRefresh keeps the two in step.
-		mData2 = mData;
 	}
 
 	public void showDeleteDot(boolean isShow,boolean currentDeletStatus){
@@ -222,12 +219,12 @@ public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolde
 	public int getNumber(){
 		// Count of entries without an openid, cached; it is recomputed only when the cached count
 		// is 0 or the list size changed. Example: 5 entries, 2 lacking an openid, give 2.
-		int size = mData2.size();
+		int size = mData.size();
 		if (number==0 || this.size != size) {
 			this.size = size;
 			number=0;
-			for (int i = 0; i < mData2.size(); i++) {
-				WhiteContactInfoUtli utli = mData2.get(i);
+			for (int i = 0; i < mData.size(); i++) {
+				WhiteContactInfoUtli utli = mData.get(i);
 				String image_id = utli.getOpenid();
 				if (TextUtils.isEmpty(image_id)){
 					number++;
@@ -255,7 +252,6 @@ public class ContactAdapter extends SwipeMenuAdapter<ContactAdapter.ContactHolde
 		// The new list replaces the old reference; later changes the caller makes to it show up
 		// here.
 		mData = whiteContactInfoUtlis;
-		mData2 = mData;
 		number = 0;
 		notifyDataSetChanged();
 	}
