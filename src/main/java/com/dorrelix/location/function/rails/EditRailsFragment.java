@@ -28,7 +28,6 @@ import com.dorrelix.location.bean.ChooseAddress;
 import com.dorrelix.location.bean.Rails;
 import com.dorrelix.location.function.school_guardian.edit_address_tag.ChooseAdTagActivity;
 import com.dorrelix.location.function.school_guardian.edit_watch_address.EditRalisAddressActivity;
-import com.dorrelix.location.utils.Date2Utils;
 import com.dorrelix.location.utils.DateUtils;
 import com.dorrelix.location.utils.EditNoDisturbUtils;
 import com.lk.baselibrary.base.BaseFragment;
@@ -159,7 +158,7 @@ public class EditRailsFragment extends BaseFragment implements RailsContract.Vie
             kvAddressDetical.setValue(myRails.getAddress());
             btnStartTime.setText(myRails.getStarttime());
             btnEndTime.setText(myRails.getEndedtime());
-            utils.init(Date2Utils.getFormatWeekWithLF(myRails.getWeek()));
+            utils.init(DateUtils.getFormatWeekWithLF(myRails.getWeek()));
         } else {
             // The button texts double as the stored times, so they are set before getStartTime()
             // and getEndedTime() read them below. Zero coordinates and radius mark the address as

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dorrelix.location.R;
 import com.dorrelix.location.bean.Rails;
-import com.dorrelix.location.utils.Date2Utils;
+import com.dorrelix.location.utils.DateUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class ChildWatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.tvStart.setText(railsList.get(position).getStarttime());
         viewHolder.tvEnd.setText(railsList.get(position).getEndedtime());
 
-        viewHolder.tvRalisTalk.setText(Date2Utils.getFormatWeekWithoutLF(railsList.get(position).getWeek()));
+        viewHolder.tvRalisTalk.setText(DateUtils.getFormatWeekWithoutLF(railsList.get(position).getWeek()));
 
 
         // 根据status记录启用状态

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dorrelix.location.R;
 import com.dorrelix.location.bean.Rails;
-import com.dorrelix.location.utils.Date2Utils;
+import com.dorrelix.location.utils.DateUtils;
 
 import java.util.HashMap;
 
@@ -93,7 +93,7 @@ public class WatchOptionHolder extends RecyclerView.ViewHolder implements View.O
         tvRailsShowAddress.setText(rails.getAddress());
         tvStart.setText(rails.getStarttime());
         tvEnd.setText(rails.getEndedtime());
-        tvRalisTalk.setText(Date2Utils.getFormatWeekWithoutLF(rails.getWeek()));
+        tvRalisTalk.setText(DateUtils.getFormatWeekWithoutLF(rails.getWeek()));
 
         // Only status 1 and 0 update this area. Any other value leaves the icon, text and colour
         // from the holder's previous bind.
