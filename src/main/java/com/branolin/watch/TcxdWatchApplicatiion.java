@@ -62,7 +62,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
         initYunQing();
         // currentActivity is set on every start and never cleared. It can still point to an
         // activity that has since stopped.
-        getShowCurrentActivity();
+        trackCurrentActivity();
     }
 
     private void initBugly() {
@@ -122,7 +122,7 @@ public class TcxdWatchApplicatiion extends MyApplication {
      * 实时获取activity
      */
 
-    private void getShowCurrentActivity() {
+    private void trackCurrentActivity() {
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -50,7 +50,7 @@ public class MocCountItem2Adapter extends RecyclerView.Adapter<MocCountItem2Adap
 
         StepBean r = mocRankingList.get(position);
         if (r.isLocalDevice()) {
-            isCurrentImei(holder, r);
+            styleCurrentDeviceRow(holder, r);
         } else {
             otherRankList(holder, r);
         }
@@ -74,7 +74,7 @@ public class MocCountItem2Adapter extends RecyclerView.Adapter<MocCountItem2Adap
      * Styles the local device's row. The rank moves into the tvMocCTopNumber label and the plain
      * rank column is blanked.
      */
-    public void isCurrentImei(ViewHolder viewHolder, StepBean rankingListBean) {
+    public void styleCurrentDeviceRow(ViewHolder viewHolder, StepBean rankingListBean) {
         viewHolder.tvMocCTopNumber.setVisibility(View.VISIBLE);
         // The template is filled below with a Chinese numeral for rankings 1 to 10, e.g. ranking 3
         // gives "第三名".

@@ -320,7 +320,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
     @Override
     public void onBackPressed() {
         if (isChange) {
-            isSave();
+            askSaveBeforeLeaving();
         } else {
             finish();
             AppManager.removeActivity(AddWatchActivity.this);
@@ -335,7 +335,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
     /**
      * 是否保存退出
      */
-    public void isSave() {
+    public void askSaveBeforeLeaving() {
         // Outside edit or add mode nothing could have been changed, so the screen closes without
         // asking.
         if (editMessage || addWatch) {
@@ -372,7 +372,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
             case R.id.iv_return:
                 // Same rule as onBackPressed: only unsaved changes trigger the save prompt.
                 if (isChange) {
-                    isSave();
+                    askSaveBeforeLeaving();
                 } else {
                     finish();
                     AppManager.removeActivity(AddWatchActivity.this);

@@ -221,13 +221,13 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                             titlebarView.setRightBtnText(true, R.string.device_data_compile);
                         }
                         edDeviceIMEI.setTextColor(Color.GRAY);
-                        isEditView(select_mode);
+                        setEditable(select_mode);
                         ishiden(select_mode);
                     }
                 } else {
                     // 点击完成添加设备信息，调用接口
                     modifyOrAddDevicesValue(false);
-                    isEditView(isAdd);
+                    setEditable(isAdd);
                     edDeviceIMEI.setTextColor(Color.GRAY);
                 }
             }
@@ -243,7 +243,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             edDeviceIMEI.setTextColor(Color.GRAY);
         }
         tvQRC.setOnClickListener(this);
-        isSave();
+        setUpBackSavePrompt();
 
     }
 
@@ -567,7 +567,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         select_mode = true ;
         titlebarView.setRightBtnText(true, R.string.device_data_save);
         edDeviceIMEI.setTextColor(Color.GRAY);
-        isEditView(select_mode);
+        setEditable(select_mode);
         ishiden(select_mode);
     }
 
@@ -662,7 +662,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
 
     }
 
-    public void isSave() {
+    public void setUpBackSavePrompt() {
         titlebarView.setBtnLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -796,7 +796,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
     }
 
     // b 为 true 时可编辑
-    private void isEditView(boolean b) {
+    private void setEditable(boolean b) {
         String identity = cache.getDevice().getIdentity();
         if (identity == null) identity = "";
         // Colors are reset to black first so a previous gray state does not linger. Non-admins get
@@ -850,7 +850,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         fb_cofirm.setVisibility(s ? View.GONE : View.VISIBLE);
         // Add mode always makes the fields editable, whatever flag is passed.
         if (isAdd) {
-            isEditView(isAdd);
+            setEditable(isAdd);
         }
     }
 
