@@ -86,8 +86,8 @@ public class AdViewFactory {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         final ImageView imageView = new ImageView(context.get());
-        int i1 = adInfo.height / 8;
-        imageView.setPadding(0,  i1, 0, 5);
+        int topPadding = adInfo.height / 8;
+        imageView.setPadding(0,  topPadding, 0, 5);
         root.addView(imageView);
 
 

@@ -298,8 +298,8 @@ final class WXEntryPresenter extends RxBasePresenter<WXEntryContract.IView, Acti
         }
     }
 
-    private void getUserInfo(final String id, final String token, int login_qq) {
-        mRxHelper.getFlowable(mNetApi.registAccounts(id, token, login_qq, "android"), mLifecycleProvider).subscribe(new ResponseSubscriber<RegistResponse>() {
+    private void getUserInfo(final String id, final String token, int loginType) {
+        mRxHelper.getFlowable(mNetApi.registAccounts(id, token, loginType, "android"), mLifecycleProvider).subscribe(new ResponseSubscriber<RegistResponse>() {
             @Override
             public void onSuccess(RegistResponse response) {
                 mSpHelper.putString("openid", response.getOpenid());

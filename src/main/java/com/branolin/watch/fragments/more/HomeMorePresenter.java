@@ -61,9 +61,9 @@ public class HomeMorePresenter extends HomeMoreBasePresent<HomeMoreContract.IVie
     private SpHelper sp;
 
     @Inject
-    public HomeMorePresenter(IBaseView view, LifecycleProvider<FragmentEvent> lifecycleProvider, JokeNetApi japi, DataCache dataCache, RxHelper<FragmentEvent> fragmentEventRxHelper,DaoSession daoSession) {
+    public HomeMorePresenter(IBaseView view, LifecycleProvider<FragmentEvent> lifecycleProvider, JokeNetApi netApi, DataCache dataCache, RxHelper<FragmentEvent> fragmentEventRxHelper,DaoSession daoSession) {
         super(view, lifecycleProvider,fragmentEventRxHelper);
-        this.mNetApi = japi;
+        this.mNetApi = netApi;
         this.mDataCache = dataCache;
         this.mDaoSession = daoSession;
     }

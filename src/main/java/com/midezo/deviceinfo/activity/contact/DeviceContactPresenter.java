@@ -63,13 +63,13 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
     private DaoSession mDaoSession;
 
     @Inject
-    public DeviceContactPresenter(IBaseView viw,
+    public DeviceContactPresenter(IBaseView view,
                                   LifecycleProvider<ActivityEvent> activityLifecycleProvider,
                                   RxHelper<ActivityEvent> rxUtils,
                                   JokeNetApi netApi,
                                   DataCache dataCache,
                                   DaoSession session) {
-        super(viw, activityLifecycleProvider, rxUtils);
+        super(view, activityLifecycleProvider, rxUtils);
         mDataCache = dataCache;
         this.netApi = netApi;
         mDaoSession = session;
