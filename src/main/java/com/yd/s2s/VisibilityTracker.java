@@ -78,7 +78,6 @@ public class VisibilityTracker {
         Rect visibleRect = new Rect();
         // Any visible part counts here, unlike BannerAdapter.isViewHidden, which requires full
         // visibility.
-        boolean visible = view.getGlobalVisibleRect(visibleRect);
-        return visible;
+        return view.getGlobalVisibleRect(visibleRect);
     }
 }

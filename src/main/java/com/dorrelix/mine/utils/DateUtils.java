@@ -144,7 +144,6 @@ public class DateUtils {
         int compareDay = compareCalendar.get(Calendar.DAY_OF_YEAR);
 
         //0今天 1昨天 2前天
-        int status = compareDay - targetDay;
-        return status;
+        return compareDay - targetDay;
     }
 }

@@ -25,15 +25,13 @@ public class TimestampUtil {
     public static String getCurrentDate() {
         // Fourteen digits from year to second, in the default time zone.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
     /**
      * 获取当前日期，24小时制
      */
     public static String getChineseCurrentDate() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒", Locale.getDefault());
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
 }

@@ -125,11 +125,9 @@ public class DateUtils {
      */
     public static String time2Str(int time) {
         if (time < 10) {
-            String text = "0" + time;
-            return text;
+            return "0" + time;
         } else {
-            String text = String.valueOf(time);
-            return text;
+            return String.valueOf(time);
         }
     }
 
@@ -141,8 +139,7 @@ public class DateUtils {
     public static String getNowDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /*

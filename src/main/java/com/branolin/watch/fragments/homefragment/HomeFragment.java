@@ -178,8 +178,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
     }
 
     @Override public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_new_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_new_home, container, false);
     }
 
     @Override

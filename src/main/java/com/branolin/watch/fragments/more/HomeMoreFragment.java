@@ -149,8 +149,7 @@ public class HomeMoreFragment extends BasePresenterFragment<HomeMorePresenter> i
     }
 
     public static HomeMoreFragment newInstance() {
-        HomeMoreFragment fragment = new HomeMoreFragment();
-        return fragment;
+        return new HomeMoreFragment();
     }
 
 

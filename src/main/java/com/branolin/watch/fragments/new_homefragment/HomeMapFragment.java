@@ -136,8 +136,7 @@ public class HomeMapFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_homemodule, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_homemodule, container, false);
     }
 
     public void startJumpAnimation(Marker marker) {

@@ -195,8 +195,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
      * 返回当前Fragment的实例对象
      */
     public static TxMoreFragment newInstance() {
-        TxMoreFragment fragment = new TxMoreFragment();
-        return fragment;
+        return new TxMoreFragment();
     }
 
     @Override

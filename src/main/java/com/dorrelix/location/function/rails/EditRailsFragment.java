@@ -127,8 +127,7 @@ public class EditRailsFragment extends BaseFragment implements RailsContract.Vie
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_edit_ralis, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_edit_ralis, container, false);
     }
 
     private void initView(View view) {
@@ -431,8 +430,7 @@ public class EditRailsFragment extends BaseFragment implements RailsContract.Vie
     }
 
     public String getWeek() {
-       String week =  utils.getPostDate();
-       return week;
+       return utils.getPostDate();
     }
 
     @Override

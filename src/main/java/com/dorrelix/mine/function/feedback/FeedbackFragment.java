@@ -44,8 +44,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
 
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.module_mine_frag_feedback, container, false);
-        return root;
+        return inflater.inflate(R.layout.module_mine_frag_feedback, container, false);
     }
 
     @OnClick(R2.id.commit_btn)

@@ -160,8 +160,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
      */
     @Override
     public String getRepetition() {
-        String day = utils.getChoiceDatText();
-        return day;
+        return utils.getChoiceDatText();
     }
 
     @Override

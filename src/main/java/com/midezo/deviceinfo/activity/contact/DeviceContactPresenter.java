@@ -404,8 +404,7 @@ public class DeviceContactPresenter extends RxBasePresenter<DeviceContactContrac
      */
     private RequestBody getRequestBody(String s) {
         // Each field is sent as a plain text request part.
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), s);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), s);
     }
 
     public String getOpenId() {

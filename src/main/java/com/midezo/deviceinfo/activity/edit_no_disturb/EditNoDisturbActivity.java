@@ -335,8 +335,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
     @Override
     public NoDisturbResponse getNoDisturb() {
         // Returns null when the intent carries no entry.
-        NoDisturbResponse mNoDisturbResponse = getIntent().getParcelableExtra(INTENT_NO_DISTURB);
-        return mNoDisturbResponse;
+        return getIntent().getParcelableExtra(INTENT_NO_DISTURB);
     }
 
     @Override
@@ -348,8 +347,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
 
     @Override
     public String getWeek() {
-        String day = utils.getChoiceDatText();
-        return day;
+        return utils.getChoiceDatText();
     }
 
     @Override

@@ -649,8 +649,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter> i
     @Override
     public String getSexValue() {
         // Returns the "girl"/"boy" code from the tag, not the displayed text.
-        String s = (String) kvWatchSeX.getTag();
-        return s;
+        return (String) kvWatchSeX.getTag();
     }
 
     @Override

@@ -326,8 +326,7 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
 
     //设置输入参数
     private RequestBody getRequestBody(String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

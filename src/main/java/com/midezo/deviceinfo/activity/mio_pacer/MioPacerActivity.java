@@ -400,8 +400,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
         if (type.equals("next")) {
             afterDate = currentDate + 86400000;
         }
-        String date = DateFormat.format("yyyy-MM-dd", afterDate).toString();
-        return date;
+        return DateFormat.format("yyyy-MM-dd", afterDate).toString();
     }
 
     @Override

@@ -184,8 +184,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                     // the compressed image.
                     mUri = u;
                     Bitmap b = BitmapFactory.decodeFile(u.getPath());
-                    Bitmap roundedBitmap = RoundedDrawable.fromBitmap(b).setOval(true).toBitmap();
-                    return roundedBitmap;
+                    return RoundedDrawable.fromBitmap(b).setOval(true).toBitmap();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {

@@ -77,8 +77,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
     @Override
     public NoticeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.module_mine_item_notice, parent, false);
-        NoticeHolder holder = new NoticeHolder(view);
-        return holder;
+        return new NoticeHolder(view);
     }
 
     @Override
