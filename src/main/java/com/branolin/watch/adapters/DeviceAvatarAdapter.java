@@ -89,7 +89,7 @@ public class DeviceAvatarAdapter extends RecyclerView.Adapter<DeviceAvatarAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (CircleImageView) itemView.findViewById(R.id.civ_portrait);
+            imageView = itemView.findViewById(R.id.civ_portrait);
         }
 
         public void autoClick() {

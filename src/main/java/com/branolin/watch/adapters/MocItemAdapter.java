@@ -61,8 +61,8 @@ public class MocItemAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.moc_list_item, null);
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.tv_window_child);
-            viewHolder.childImg = (RoundedImageView) convertView.findViewById(R.id.iv_window_child);
+            viewHolder.textView = convertView.findViewById(R.id.tv_window_child);
+            viewHolder.childImg = convertView.findViewById(R.id.iv_window_child);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

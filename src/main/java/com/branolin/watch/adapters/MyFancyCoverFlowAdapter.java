@@ -111,8 +111,8 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
         }
 
         private void initView() {
-            imgHead = (ImageView) findViewById(R.id.imgHead);
-            tvName = (TextView) findViewById(R.id.tv_name);
+            imgHead = findViewById(R.id.imgHead);
+            tvName = findViewById(R.id.tv_name);
         }
 
         @Override

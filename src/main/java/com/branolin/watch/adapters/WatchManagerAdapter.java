@@ -68,8 +68,8 @@ public class WatchManagerAdapter extends BaseAdapter {
             // cached in a GHolder tag for recycled rows.
             convertView = LayoutInflater.from(context).inflate(R.layout.watch_manager_item_layout, parent, false);
             gHolder = new GHolder();
-            gHolder.managetItemTv = (TextView) convertView.findViewById(R.id.tv_watch_item);
-            gHolder.mangetItemIv = (ImageView) convertView.findViewById(R.id.iv_watch_item);
+            gHolder.managetItemTv = convertView.findViewById(R.id.tv_watch_item);
+            gHolder.mangetItemIv = convertView.findViewById(R.id.iv_watch_item);
             convertView.setTag(gHolder);
         } else {
             gHolder = (GHolder) convertView.getTag();

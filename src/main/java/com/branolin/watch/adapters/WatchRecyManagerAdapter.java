@@ -99,8 +99,8 @@ public class WatchRecyManagerAdapter extends RecyclerView.Adapter {
 
         public GHolder(View itemView) {
             super(itemView);
-            managetItemTv = (TextView) itemView.findViewById(R.id.tv_watch_item);
-            mangetItemIv = (ImageView) itemView.findViewById(R.id.iv_watch_item);
+            managetItemTv = itemView.findViewById(R.id.tv_watch_item);
+            mangetItemIv = itemView.findViewById(R.id.iv_watch_item);
         }
     }
 

@@ -61,7 +61,7 @@ public class HomeItemView extends RelativeLayout {
         tv = findViewById(R.id.tv_view_homeitem);
         bar_num = findViewById(R.id.bar_num);
 
-        iv = (ImageView) findViewById(R.id.iv_view_homeitem);
+        iv = findViewById(R.id.iv_view_homeitem);
 
         leftView = findViewById(R.id.tv_homeitem_left);
 

@@ -64,8 +64,8 @@ public class DialogUtils {
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.ui_textalertdialog2, null);
-        final TextView desTv = (TextView) view.findViewById(R.id.desTv2);
-        final Button okButtom = (Button) view.findViewById(R.id.botton_2);
+        final TextView desTv = view.findViewById(R.id.desTv2);
+        final Button okButtom = view.findViewById(R.id.botton_2);
         okButtom.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 
         okButtom.setOnClickListener(new View.OnClickListener() {

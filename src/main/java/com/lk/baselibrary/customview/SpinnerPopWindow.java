@@ -47,7 +47,7 @@ public class SpinnerPopWindow extends PopupWindow {
         // older platform versions.
         ColorDrawable dw = new ColorDrawable(0x00000000);
         setBackgroundDrawable(dw);
-        mListView = (RecyclerView) view.findViewById(R.id.spinner_listview);
+        mListView = view.findViewById(R.id.spinner_listview);
         mListView.setLayoutManager(new LinearLayoutManager(mContext));
         mListView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         adapter = new SpinerAdapter(mContext);

@@ -41,7 +41,7 @@ public class StatusView extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(mContext).inflate(R.layout.viewstub_status, this);
-        vs = (ViewStub) findViewById(R.id.vs_status);
+        vs = findViewById(R.id.vs_status);
     }
 
     /**
@@ -54,10 +54,10 @@ public class StatusView extends RelativeLayout {
         // setVisibility then applies to the inflated layout.
         if (!isInflate) {
             vs.inflate();
-            iv = (ImageView) findViewById(R.id.iv_view_status);
-            tv = (TextView) findViewById(R.id.tv_view_status);
-            tvRefresh = (TextView) findViewById(R.id.tv_refresh);
-            llStatus = (LinearLayout) findViewById(R.id.ll_status);
+            iv = findViewById(R.id.iv_view_status);
+            tv = findViewById(R.id.tv_view_status);
+            tvRefresh = findViewById(R.id.tv_refresh);
+            llStatus = findViewById(R.id.ll_status);
             // Registered once at inflation. It reads shownStatusId at click time, so it follows the
             // latest show() call.
             llStatus.setOnClickListener(new OnClickListener() {

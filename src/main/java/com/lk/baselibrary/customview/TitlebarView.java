@@ -57,14 +57,14 @@ public class TitlebarView extends RelativeLayout {
         // layout.
         LayoutInflater.from(context).inflate(R.layout.view_titlebar, this);
 
-        titleLayout = (RelativeLayout) findViewById(R.id.rl_titlebar);
-        imgLeft = (ImageView) findViewById(R.id.img_titlebar_left);
-        imgRight = (ImageView) findViewById(R.id.img_titlebar_right);
-        btnLeft = (RelativeLayout) findViewById(R.id.btn_titlebar_left);
-        btnRight = (RelativeLayout) findViewById(R.id.btn_titlebar_right);
-        tvRight = (TextView) findViewById(R.id.tv_titlebar_right);
-        tvTitle = (TextView) findViewById(R.id.tv_titlebar_name);
-        tvLeft = (TextView) findViewById(R.id.tv_titlebar_left);
+        titleLayout = findViewById(R.id.rl_titlebar);
+        imgLeft = findViewById(R.id.img_titlebar_left);
+        imgRight = findViewById(R.id.img_titlebar_right);
+        btnLeft = findViewById(R.id.btn_titlebar_left);
+        btnRight = findViewById(R.id.btn_titlebar_right);
+        tvRight = findViewById(R.id.tv_titlebar_right);
+        tvTitle = findViewById(R.id.tv_titlebar_name);
+        tvLeft = findViewById(R.id.tv_titlebar_left);
 
         // This runs from the constructor, so color_2 is still 0 here and the default theme colour
         // always applies at first; setColor repaints afterwards.

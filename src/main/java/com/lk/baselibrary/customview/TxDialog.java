@@ -327,15 +327,15 @@ public class TxDialog extends AppCompatDialog {
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.tx_dialog_layout,null);
         setContentView(view);
-        titleView = (TextView) view.findViewById(R.id.dialog_title_tv);
-        edContent = (EditText) view.findViewById(R.id.tx_dialog_edit);
-        cancelBtn = (LinearLayout) view.findViewById(R.id.dialog_cancel);
-        postiveBtn = (LinearLayout)view.findViewById(R.id.dialog_postive);
-        postiveTv = (TextView)view.findViewById(R.id.tv_dialog_postive);
-        cancelTv = (TextView)view.findViewById(R.id.tv_dialog_cancel);
-        numberPicker = (NumberPicker) view.findViewById(R.id.number_picker);
-        lldialogEdit = (LinearLayout)view.findViewById(R.id.ll_dialog_edit);
-        msgTintTv = (TextView)view.findViewById(R.id.msg_tint);
+        titleView = view.findViewById(R.id.dialog_title_tv);
+        edContent = view.findViewById(R.id.tx_dialog_edit);
+        cancelBtn = view.findViewById(R.id.dialog_cancel);
+        postiveBtn = view.findViewById(R.id.dialog_postive);
+        postiveTv = view.findViewById(R.id.tv_dialog_postive);
+        cancelTv = view.findViewById(R.id.tv_dialog_cancel);
+        numberPicker = view.findViewById(R.id.number_picker);
+        lldialogEdit = view.findViewById(R.id.ll_dialog_edit);
+        msgTintTv = view.findViewById(R.id.msg_tint);
     }
 
     public interface OnDialogPostiveClick{

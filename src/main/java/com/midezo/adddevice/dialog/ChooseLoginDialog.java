@@ -41,10 +41,10 @@ public class ChooseLoginDialog extends ChooseBottomDialog implements View.OnClic
     }
 
     private void initView() {
-        llChoosePhoneLogin = (LinearLayout) findViewById(R.id.ll_account_login);
-        llChooseImeiLogin = (LinearLayout) findViewById(R.id.ll_imei_login);
-        llSpan = (LinearLayout) findViewById(R.id.ll_span_line);
-        llPhoneLogin = (LinearLayout) findViewById(R.id.ll_phone_login);
+        llChoosePhoneLogin = findViewById(R.id.ll_account_login);
+        llChooseImeiLogin = findViewById(R.id.ll_imei_login);
+        llSpan = findViewById(R.id.ll_span_line);
+        llPhoneLogin = findViewById(R.id.ll_phone_login);
 
         //隐藏imei  登录 按钮
         llChooseImeiLogin.setVisibility(View.GONE);

@@ -37,10 +37,10 @@ public class CalendarPopView extends PopupWindow implements View.OnClickListener
         this.setOutsideTouchable(true);
         getContentView().setOnTouchListener(this);
         date=new Date();
-        calendarCenter=(TextView) getContentView().findViewById(R.id.calendarCenter);
-        calendarLeft=(ImageView) getContentView().findViewById(R.id.calendarLeft);
-        calendarRight=(ImageView) getContentView().findViewById(R.id.calendarRight);
-        calendar=(CalendarView) getContentView().findViewById(R.id.calendar);
+        calendarCenter= getContentView().findViewById(R.id.calendarCenter);
+        calendarLeft= getContentView().findViewById(R.id.calendarLeft);
+        calendarRight= getContentView().findViewById(R.id.calendarRight);
+        calendar= getContentView().findViewById(R.id.calendar);
         calendarLeft.setOnClickListener(this);
         calendarRight.setOnClickListener(this);
         calendar.setOnItemClickListener(listener);

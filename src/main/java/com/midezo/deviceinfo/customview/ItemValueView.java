@@ -48,9 +48,9 @@ public class ItemValueView extends LinearLayout implements View.OnClickListener 
     private void init(Context context) {
         // The layout is attached to this view, so the lookups below find its inflated children.
         View inflate = View.inflate(context, R.layout.view_equipment_item, this);
-        tvKey = (TextView) inflate.findViewById(R.id.view_equipment_name);
-        tvValue = (TextView) inflate.findViewById(R.id.view_equipment_value);
-        llParent = (LinearLayout) inflate.findViewById(R.id.view_equipment_item);
+        tvKey = inflate.findViewById(R.id.view_equipment_name);
+        tvValue = inflate.findViewById(R.id.view_equipment_value);
+        llParent = inflate.findViewById(R.id.view_equipment_item);
         llParent.setOnClickListener(this);
         tvKey.setText(keyText);
         tvValue.setText(valueText);

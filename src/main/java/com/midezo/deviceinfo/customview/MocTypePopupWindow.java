@@ -42,7 +42,7 @@ public class MocTypePopupWindow extends PopupWindow {
 
     private void initPop(View view) {
         mocItemAdapter = new MocItemAdapter(Arrays.asList(types), context);
-        listView = (ListView) view.findViewById(R.id.list_view);
+        listView = view.findViewById(R.id.list_view);
         listView.setAdapter(mocItemAdapter);
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);

@@ -104,9 +104,9 @@ public class RecordButton extends AppCompatImageButton {
         CANCEL_LENGTH = -getMeasuredHeight() - 100;
         mDialog = new Dialog(getContext(), R.style.recordbutton_alert_dialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_recordbutton_alert_dialog, null);
-        mImageView = (ImageView) view.findViewById(R.id.zeffect_recordbutton_dialog_imageview);
-        mTimeTv = (TextView) view.findViewById(R.id.zeffect_recordbutton_dialog_time_tv);
-        mTitleTv = (TextView) view.findViewById(R.id.zeffect_recordbutton_dialog_title_tv);
+        mImageView = view.findViewById(R.id.zeffect_recordbutton_dialog_imageview);
+        mTimeTv = view.findViewById(R.id.zeffect_recordbutton_dialog_time_tv);
+        mTitleTv = view.findViewById(R.id.zeffect_recordbutton_dialog_title_tv);
 
         mDialog.setContentView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.setOnDismissListener(onDismiss);

@@ -146,14 +146,14 @@ public class TxDialog extends AppCompatDialog {
         // No parent is passed, so layout params on the layout's root are ignored.
         View view = LayoutInflater.from(context).inflate(R.layout.tx_dialog_layout, null);
         setContentView(view);
-        titleView = (TextView) view.findViewById(R.id.dialog_title_tv);//标题
-        edContent = (EditText) view.findViewById(R.id.dialog_edit);//内容输入框
-        cancelBtn = (LinearLayout) view.findViewById(R.id.dialog_cancel);//取消按钮
-        postiveBtn = (LinearLayout) view.findViewById(R.id.dialog_postive);//确定按钮
-        postiveTv = (TextView) view.findViewById(R.id.tv_dialog_postive);//确定文字
-        cancelTv = (TextView) view.findViewById(R.id.tv_dialog_cancel);//取消文字
-        numberPicker = (NumberPicker) view.findViewById(R.id.number_picker);//number_picker
-        lldialogEdit = (LinearLayout) view.findViewById(R.id.ll_dialog_edit);//LinearLayout
+        titleView = view.findViewById(R.id.dialog_title_tv);//标题
+        edContent = view.findViewById(R.id.dialog_edit);//内容输入框
+        cancelBtn = view.findViewById(R.id.dialog_cancel);//取消按钮
+        postiveBtn = view.findViewById(R.id.dialog_postive);//确定按钮
+        postiveTv = view.findViewById(R.id.tv_dialog_postive);//确定文字
+        cancelTv = view.findViewById(R.id.tv_dialog_cancel);//取消文字
+        numberPicker = view.findViewById(R.id.number_picker);//number_picker
+        lldialogEdit = view.findViewById(R.id.ll_dialog_edit);//LinearLayout
         switch (type) {
             case TYPE_INPUT:
                 lldialogEdit.setVisibility(View.VISIBLE);

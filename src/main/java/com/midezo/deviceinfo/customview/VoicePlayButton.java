@@ -46,10 +46,10 @@ public class VoicePlayButton extends LinearLayout implements View.OnClickListene
 
     public void initView(Context context) {
         rootView = View.inflate(context, R.layout.layout_voice_play, this);
-        llContainer = (LinearLayout) rootView.findViewById(R.id.ll_voice_play);
+        llContainer = rootView.findViewById(R.id.ll_voice_play);
         llContainer.setOnClickListener(this);
-        tvVoice = (TextView) rootView.findViewById(R.id.tv_voice_play);
-        ivVoice = (ImageView) rootView.findViewById(R.id.iv_voice_play);
+        tvVoice = rootView.findViewById(R.id.tv_voice_play);
+        ivVoice = rootView.findViewById(R.id.iv_voice_play);
 
     }
 

@@ -51,10 +51,10 @@ public class DeviceContactUtils {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary));
         // Offset 4 skips "联系人" and the full-width space, so only the name is coloured.
         spannableString.setSpan(colorSpan, 4, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        TextView tvName = (TextView) popupWindowContentView.findViewById(R.id.tv_dc_name);
+        TextView tvName = popupWindowContentView.findViewById(R.id.tv_dc_name);
         tvName.setText(spannableString);
         //transfer
-        TextView tvTransfer = (TextView) popupWindowContentView.findViewById(R.id.tv_transfer);
+        TextView tvTransfer = popupWindowContentView.findViewById(R.id.tv_transfer);
         View line = popupWindowContentView.findViewById(R.id.view_line);
         // Transfer is hidden unless adminUUID is "admin", contactUUID is not, and the contact has
         // an openid that differs from the viewer's. Otherwise it is shown only when binding_status
@@ -70,7 +70,7 @@ public class DeviceContactUtils {
         }
         tvTransfer.setOnClickListener(popupWindowOnClickListener);
         //edit
-        TextView edit = (TextView) popupWindowContentView.findViewById(R.id.tv_dc_edit);
+        TextView edit = popupWindowContentView.findViewById(R.id.tv_dc_edit);
         View view_deit_line = popupWindowContentView.findViewById(R.id.view_edit);
         // Edit is offered for contacts without an openid, or for the viewer's own entry.
         if (TextUtils.isEmpty(selectContactOpenId)) {
@@ -90,7 +90,7 @@ public class DeviceContactUtils {
         }
         edit.setOnClickListener(popupWindowOnClickListener);
         //delete
-        TextView delete = (TextView) popupWindowContentView.findViewById(R.id.tv_dc_delete);
+        TextView delete = popupWindowContentView.findViewById(R.id.tv_dc_delete);
         delete.setOnClickListener(popupWindowOnClickListener);
         //cancle
         View tvCancel = popupWindowContentView.findViewById(R.id.tv_dc_cancle);

@@ -408,8 +408,8 @@ public class DialogUtils {
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.ui_textalertdialog2, null);
-        final TextView desTv = (TextView) view.findViewById(R.id.desTv2);
-        final Button okButtom = (Button) view.findViewById(R.id.botton_2);
+        final TextView desTv = view.findViewById(R.id.desTv2);
+        final Button okButtom = view.findViewById(R.id.botton_2);
         okButtom.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         okButtom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -442,8 +442,8 @@ public class DialogUtils {
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.ui_textalertdialog2, null);
-        final TextView desTv = (TextView) view.findViewById(R.id.desTv2);
-        final Button okButtom = (Button) view.findViewById(R.id.botton_2);
+        final TextView desTv = view.findViewById(R.id.desTv2);
+        final Button okButtom = view.findViewById(R.id.botton_2);
         okButtom.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         okButtom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -481,10 +481,10 @@ public class DialogUtils {
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.ui_textalertdialog, null);
-        final TextView titileTv = (TextView) view.findViewById(R.id.title);
-        final TextView desTv = (TextView) view.findViewById(R.id.desTv);
-        final Button okButtom = (Button) view.findViewById(R.id.botton);
-        final Button Buttom = (Button) view.findViewById(R.id.botton2);
+        final TextView titileTv = view.findViewById(R.id.title);
+        final TextView desTv = view.findViewById(R.id.desTv);
+        final Button okButtom = view.findViewById(R.id.botton);
+        final Button Buttom = view.findViewById(R.id.botton2);
         okButtom.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         okButtom.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1103,7 +1103,7 @@ public class TxNewHomeFragment extends BaseFragment implements MocTypePopupWindo
      */
     public void setGdMarker(DeviceMsgResponse deviceMsgResponse) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view,null,false);
-        CircleImageView image = (CircleImageView) view.findViewById(R.id.position_header_iv);
+        CircleImageView image = view.findViewById(R.id.position_header_iv);
         boolean isboy = dataCache.getDevice().getSex().equals("boy") ? true : false;
         LogUtil.d("header",""+dataCache.getDevice().getAvator());
         LogUtil.d("header","deviceMsgResponse:"+deviceMsgResponse.getAvator());

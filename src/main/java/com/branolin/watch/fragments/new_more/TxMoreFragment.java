@@ -151,12 +151,12 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter> imple
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        filletButton = (FilletButton) view.findViewById(R.id.device_msg_btn_unbind_device);
-        btnRest = (Button) view.findViewById(R.id.btn_reset);
-        keyVLocation = (KeyValueView) view.findViewById(R.id.device_msg_kvv_location_mode);
-        keyVoiceControl = (KeyValueView) view.findViewById(R.id.device_msg_kvv_voice_setting);
-        rvRefuseCall = (RelativeLayout) view.findViewById(R.id.ll_refuse_call_watch);
-        ivRefuseType = (ImageView) view.findViewById(R.id.device_msg_kvv_reject_call);
+        filletButton = view.findViewById(R.id.device_msg_btn_unbind_device);
+        btnRest = view.findViewById(R.id.btn_reset);
+        keyVLocation = view.findViewById(R.id.device_msg_kvv_location_mode);
+        keyVoiceControl = view.findViewById(R.id.device_msg_kvv_voice_setting);
+        rvRefuseCall = view.findViewById(R.id.ll_refuse_call_watch);
+        ivRefuseType = view.findViewById(R.id.device_msg_kvv_reject_call);
 
         filletButton.setOnClickListener(this);
         btnRest.setOnClickListener(this);

@@ -616,7 +616,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
                     String avator_new = deviceInfo.getAvator();
                     LogUtil.d("deviceInfo", "avator:" + avator_new);
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
-                    ImageView headerImageView = (ImageView) view.findViewById(R.id.position_header_iv);
+                    ImageView headerImageView = view.findViewById(R.id.position_header_iv);
                     boolean isboy = deviceInfo.getSex().equals("boy");
                     Picasso.with(context)
                             .load(mDeviceInfo.getAvator())
@@ -644,7 +644,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
             }
         } else {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
-            ImageView headerImageView = (ImageView) view.findViewById(R.id.position_header_iv);
+            ImageView headerImageView = view.findViewById(R.id.position_header_iv);
             Picasso.with(context)
                     .load(mDataCache.getUser().getAvator())
                     .placeholder(R.drawable.icon_adults_placeholder)

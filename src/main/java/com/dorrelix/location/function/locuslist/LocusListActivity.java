@@ -123,7 +123,7 @@ public class LocusListActivity extends BaseActivity {
     }
 
     private void initBottomLayout() {
-        final FilletButton tv_cancel = (FilletButton) findViewById(R.id.tv_cancel);
+        final FilletButton tv_cancel = findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class LocusListActivity extends BaseActivity {
             }
         });
 
-        final FilletButton tv_confirm = (FilletButton) findViewById(R.id.tv_confirm);
+        final FilletButton tv_confirm = findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class LocusListActivity extends BaseActivity {
      * @param hasTrue 是否全部被选中
      */
     public void setChoiceText(boolean hasTrue) {
-        FilletButton filletButton = (FilletButton) findViewById(R.id.tv_cancel);
+        FilletButton filletButton = findViewById(R.id.tv_cancel);
         if (!hasTrue) {
             isChoice = false;
             filletButton.setText("全选");

@@ -169,7 +169,7 @@ public class MsgActivity extends BaseActivity {
     }
 
     private void initBottomLayout() {
-        TextView view = (TextView) findViewById(R.id.tv_cancel);
+        TextView view = findViewById(R.id.tv_cancel);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class MsgActivity extends BaseActivity {
      * every item one by one.
      */
     public void setChoiceText(boolean isChoice) {
-        TextView view = (TextView) findViewById(R.id.tv_cancel);
+        TextView view = findViewById(R.id.tv_cancel);
         if (!isChoice) {
             this.isChoice = false;
             view.setText("全选");

@@ -63,8 +63,8 @@ public class QClassifyAdapter extends BaseAdapter {
         if (view == null) {
             qClassifyViewHolder = new QClassifyViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.classify_question_item_layout, viewGroup, false);
-            qClassifyViewHolder.llQClassiftItem = (LinearLayout) view.findViewById(R.id.ll_qclassify_item);
-            qClassifyViewHolder.qClassifyText = (TextView) view.findViewById(R.id.tv_q_classify);
+            qClassifyViewHolder.llQClassiftItem = view.findViewById(R.id.ll_qclassify_item);
+            qClassifyViewHolder.qClassifyText = view.findViewById(R.id.tv_q_classify);
             view.setTag(qClassifyViewHolder);
         } else {
             qClassifyViewHolder = (QClassifyViewHolder) view.getTag();

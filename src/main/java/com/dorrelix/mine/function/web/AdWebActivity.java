@@ -26,7 +26,7 @@ public class AdWebActivity extends BaseActivity {
         String title = getIntent().getStringExtra("adTitle");
         titlebarView.setTitle(title == null ? "广告" : title);
 
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

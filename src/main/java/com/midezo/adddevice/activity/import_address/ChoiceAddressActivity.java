@@ -155,9 +155,9 @@ public class ChoiceAddressActivity extends BasePresenterActivity<ChoiceAddressPr
 
     private void init() {
         mComparator = new PinyinComparator();
-        recyclerView = (RecyclerView) findViewById(R.id.rv_address_list);
-        sortView = (MyLetterSortView) findViewById(R.id.right_letter);
-        tv_mid_letter = (TextView) findViewById(R.id.tv_mid_letter);
+        recyclerView = findViewById(R.id.rv_address_list);
+        sortView = findViewById(R.id.right_letter);
+        tv_mid_letter = findViewById(R.id.tv_mid_letter);
         sortView.setTextView(tv_mid_letter);
 
         // Letters must be set before the sort, because PinyinComparator reads getLetters().

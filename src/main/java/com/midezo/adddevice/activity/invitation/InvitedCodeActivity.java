@@ -33,8 +33,8 @@ public class InvitedCodeActivity extends BasePresenterActivity<InvitedCodePresen
                 .baseModule(new BaseModule())
                 .build()
                 .inject(this);
-        etInvitedCode = (EditText) findViewById(R.id.invited_mem_et_number);
-        btnEnsure = (Button) findViewById(R.id.invited_mem_btn_ensure);
+        etInvitedCode = findViewById(R.id.invited_mem_et_number);
+        btnEnsure = findViewById(R.id.invited_mem_btn_ensure);
         etInvitedCode.setHint(R.string.invitation_code_null);
         btnEnsure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,8 +77,8 @@ public class MyGridViewAdapter extends BaseAdapter{
         TextView tvName;
 
         public ViewHolder(View v) {
-            imageView = (RoundedImageView) v.findViewById(R.id.gv_item);
-            tvName = (TextView) v.findViewById(R.id.tv_item_name);
+            imageView = v.findViewById(R.id.gv_item);
+            tvName = v.findViewById(R.id.tv_item_name);
         }
 
         public static ViewHolder getHolder(View v) {

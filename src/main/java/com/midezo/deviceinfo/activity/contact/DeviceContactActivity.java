@@ -140,7 +140,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
                     titlebarView.setRightBtn(true);
                     bottom_layout.setVisibility(View.GONE);
                     ll_add_contact.setVisibility(View.VISIBLE);
-                    FilletButton view = (FilletButton) findViewById(R.id.tv_cancel);
+                    FilletButton view = findViewById(R.id.tv_cancel);
                     view.setText("全选").refresh();
                 }
                 // Clears msgIds in both branches. On leaving delete mode it also unselects every
@@ -492,7 +492,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
     }
 
     private void initBottomLayout() {
-        final FilletButton view = (FilletButton) findViewById(R.id.tv_cancel);
+        final FilletButton view = findViewById(R.id.tv_cancel);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -272,8 +272,8 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
         hourNumberPickerId = system.getIdentifier("hour", "id", "android");
         minuteNumberPickerId = system.getIdentifier("minute", "id", "android");
 
-        mHourSpinnerNumberPicker = (NumberPicker) timePicker.findViewById(hourNumberPickerId);
-        mMinuteSpinnerNumberPicker = (NumberPicker) timePicker.findViewById(minuteNumberPickerId);
+        mHourSpinnerNumberPicker = timePicker.findViewById(hourNumberPickerId);
+        mMinuteSpinnerNumberPicker = timePicker.findViewById(minuteNumberPickerId);
 
         setNumberPickerDivider(mHourSpinnerNumberPicker);
         setNumberPickerDivider(mMinuteSpinnerNumberPicker);

@@ -199,7 +199,7 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
 
     private void initView() {
         setNotitlbar();
-        tvTime = (TextView)findViewById(com.midezo.deviceinfo.R.id.tv_moc_updatetime);
+        tvTime = findViewById(com.midezo.deviceinfo.R.id.tv_moc_updatetime);
         topThreeMoc = new LinkedList<>();
         othersMocList = new LinkedList<>();
         rankLists = new ArrayList<>();

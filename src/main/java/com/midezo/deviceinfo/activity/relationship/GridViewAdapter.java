@@ -80,8 +80,8 @@ public class GridViewAdapter extends BaseAdapter {
         TextView tvName;
 
         public ViewHolder(View view) {
-            this.imageView = (RoundedImageView) view.findViewById(R.id.gv_item);
-            this.tvName = (TextView) view.findViewById(R.id.tv_item_name);
+            this.imageView = view.findViewById(R.id.gv_item);
+            this.tvName = view.findViewById(R.id.tv_item_name);
         }
 
         /**

@@ -68,7 +68,7 @@ public class HistoryRemarkAdapter extends RecyclerView.Adapter<HistoryRemarkAdap
 
         HrViewHolder(View itemView) {
             super(itemView);
-            hrText = (TextView) itemView.findViewById(R.id.tv_remark);
+            hrText = itemView.findViewById(R.id.tv_remark);
             itemView.setOnClickListener(this);
         }
 

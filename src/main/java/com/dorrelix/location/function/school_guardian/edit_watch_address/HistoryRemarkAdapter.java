@@ -50,7 +50,7 @@ public class HistoryRemarkAdapter extends BaseAdapter {
       convertView =
           LayoutInflater.from(context).inflate(R.layout.remark_search_item, parent, false);
       viewHolder = new HrViewHolder();
-      viewHolder.hrText = (TextView) convertView.findViewById(R.id.tv_remark);
+      viewHolder.hrText = convertView.findViewById(R.id.tv_remark);
       convertView.setTag(viewHolder);
     } else {
       viewHolder = (HrViewHolder) convertView.getTag();
