@@ -343,7 +343,6 @@ public class WatchSettingsTest {
         host.run(Duration.ofSeconds(1));
         byte[] sound = "#!AMR\n2".getBytes(StandardCharsets.ISO_8859_1);
         record(sound);
-        host.act("click:tv_day_7"); // a new recording alone is "no change" to the code: Sunday too
         assertTrue(tapAndRun("btn_titlebar_right") instanceof VoiceRemindActivity);
         JsonObject alarm = onlyAlarm();
         byte[] kept = new byte[sound.length]; // what the watch downloads
