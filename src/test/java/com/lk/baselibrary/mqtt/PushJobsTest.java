@@ -59,6 +59,21 @@ public class PushJobsTest {
         return ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
     }
 
+    /** The admin's account message of this type about the watch reaches the user; returns the dialog it shows. */
+    private AlertDialog accountPush(String type) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("imei", IMEI);
+        message.addProperty("name", "爸爸");
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "accountMessage");
+        push.add("message", message);
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppHost.backend.publish("accounts/" + openid, push);
+        host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
+        return (AlertDialog) latestDialog();
+    }
+
     private long localWatches() {
         return MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().count();
     }
@@ -111,17 +126,7 @@ public class PushJobsTest {
         host.act("click:rd_menu_mine");
         host.act("click:my_watch");
         assertEquals("DevicesActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
-        JsonObject message = new JsonObject();
-        message.addProperty("type", "unbind");
-        message.addProperty("imei", IMEI);
-        message.addProperty("name", "爸爸");
-        JsonObject push = new JsonObject();
-        push.addProperty("type", "accountMessage");
-        push.add("message", message);
-        int shown = ShadowDialog.getShownDialogs().size();
-        AppHost.backend.publish("accounts/" + openid, push);
-        host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
-        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        accountPush("unbind").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("MainActivity", host.run(Duration.ofSeconds(1)).getClass().getSimpleName());
     }
 
@@ -135,18 +140,7 @@ public class PushJobsTest {
                 {"LoginOffLine", "com.branolin.watch.wxapi.ChooseLoginActivity"},
         };
         for (String[] c : cases) {
-            JsonObject message = new JsonObject();
-            message.addProperty("type", c[0]);
-            message.addProperty("imei", IMEI);
-            message.addProperty("name", "爸爸");
-            JsonObject push = new JsonObject();
-            push.addProperty("type", "accountMessage");
-            push.add("message", message);
-            int shown = ShadowDialog.getShownDialogs().size();
-            AppHost.backend.publish("accounts/" + openid, push);
-            host.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown, Duration.ofSeconds(10));
-            AlertDialog d = (AlertDialog) latestDialog();
-            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            accountPush(c[0]).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             Intent opened = shadowOf(host.app).getNextStartedActivity();
             assertEquals(c[0], c[1], opened.getComponent().getClassName());
