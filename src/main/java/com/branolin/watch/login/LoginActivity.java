@@ -55,39 +55,39 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         return R.string.title_login;
     }
 
-    @BindView(R.id.ll_other)
+    @BindView(R.id.tv_address_name)
     TextView tvAddressName;
-    @BindView(R.id.ed_equipment_kg)
+    @BindView(R.id.tv_register)
     TextView tvRegister;
-    @BindView(R.id.ll_equipmet_kg)
+    @BindView(R.id.rl_other_layout)
     RelativeLayout rlOtherLayout;
-    @BindView(R.id.ed_equipment_time)
+    @BindView(R.id.tog_login_remember)
     ToggleButton toggleButton;
-    @BindView(R.id.mine_msg_riv_head)
+    @BindView(R.id.ll_address)
     LinearLayout linearLayout;
-    @BindView(R.id.ed_equipment_cm)
+    @BindView(R.id.fb_login)
     FilletButton fbLogin;
-    @BindView(R.id.ll_parent)
+    @BindView(R.id.lin_login)
     LinearLayout linLogin;
-    @BindView(R.id.ivv_equipmet_name)
+    @BindView(R.id.iv_password_left)
     ImageView ivLeftPassword;
-    @BindView(R.id.tv_battery)
+    @BindView(R.id.iv_account_left)
     ImageView ivLeftAccount;
-    @BindView(R.id.ed_battery)
+    @BindView(R.id.iv_right_account)
     ImageView rightAccountImg;
-    @BindView(R.id.ll_equipmet_cm)
+    @BindView(R.id.tv_remeberpsd)
     TextView remeberTv;
-    @BindView(R.id.ll_equipment_name)
+    @BindView(R.id.ed_login_imei)
     EditText ed_imei;
-    @BindView(R.id.ll_equipmet_sex)
+    @BindView(R.id.ed_login_password)
     EditText ed_password;
-    @BindView(R.id.ll_equipmet_time)
+    @BindView(R.id.ll_check_password)
     LinearLayout checkPasswordLayout;
-    @BindView(R.id.tv_qrcode)
+    @BindView(R.id.tv_country_code)
     TextView tvCountryCode;
-    @BindView(R.id.ed_equipment_sex)
+    @BindView(R.id.iv_show_passworld)
     ImageView ivShowPsd;
-    @BindView(R.id.ed_equipment_name)
+    @BindView(R.id.iv_login_scan)
     ImageView ivLoginScan;
 
     private SpHelper sp;

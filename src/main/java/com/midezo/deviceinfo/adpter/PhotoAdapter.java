@@ -149,9 +149,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     }
 
     public class PhotoHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.iv_qr_code)
+        @BindView(R.id.tv_item_date)
         TextView tvTitle;
-        @BindView(R.id.ll_bottom_control)
+        @BindView(R.id.gb_item_photo)
         PhotoGridView gbGridView;
 
         public PhotoHolder(View itemView) {

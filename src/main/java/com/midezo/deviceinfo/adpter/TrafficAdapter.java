@@ -61,9 +61,9 @@ public class TrafficAdapter extends RecyclerView.Adapter<TrafficAdapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_relation)
+        @BindView(R.id.tv_traffic_time)
         TextView tvTrafficTime;
-        @BindView(R.id.ll_child_msg)
+        @BindView(R.id.tv_traffic_content)
         TextView tvTrafficContent;
 
         public ViewHolder(View itemView) {

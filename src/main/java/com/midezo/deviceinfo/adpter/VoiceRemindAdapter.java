@@ -77,11 +77,11 @@ public class VoiceRemindAdapter extends BaseSwipeMenuAdapter<VoiceRemindInfo> {
     }
 
     public class VoiceRemindHolder extends BaseViewHolder {
-        @BindView(R.id.tv_watch_data_title)
+        @BindView(R.id.voice_remind_sc_switch)
         ImageView scSwitch;
-        @BindView(R.id.ll_add_watch)
+        @BindView(R.id.voice_remind_tv_time)
         AppCompatTextView tvTime;
-        @BindView(R.id.tv_tool_control)
+        @BindView(R.id.voice_remind_tv_repetition)
         AppCompatTextView tvRepetition;
 
         public VoiceRemindHolder(View itemView) {

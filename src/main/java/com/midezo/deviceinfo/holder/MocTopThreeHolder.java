@@ -22,21 +22,21 @@ import java.util.List;
  * Header of the step ranking that shows the top three entries.
  */
 public class MocTopThreeHolder extends RecyclerView.ViewHolder {
-    @BindView(R.id.f_take_photo2) CircleImageView  firstCiV;
-    @BindView(com.midezo.deviceinfo.R.id.step_today) CircleImageView  secondCiV;
-    @BindView(R.id.user_data_kvv_alert_phone_number) CircleImageView  thirdCiV;
-    @BindView(R.id.f_take_photo) ImageView  ivTopIcon;
-    @BindView(com.midezo.deviceinfo.R.id.step_mileage) ImageView  ivSecondIocn;
-    @BindView(R.id.user_data_kvv_bindwechat_number) ImageView  ivThirdIcon;
-    @BindView(R.id.user_data_kvv_alert_head) TextView  tvFirstName;
-    @BindView(com.midezo.deviceinfo.R.id.step_calories) TextView  tvSecondName;
-    @BindView(R.id.ll_change_password) TextView  tvThirdName;
-    @BindView(R.id.ll_head) TextView  tvFirstCount;
-    @BindView(R.id.twink_take_photo) TextView  tvSecondCount;
-    @BindView(R.id.user_data_btn_quick_kick) TextView  tvThirdCount;
-    @BindView(R.id.recy_take_photo) LinearLayout  llTopOne;
-    @BindView(R.id.skip_view) LinearLayout  llTopSecond;
-    @BindView(R.id.riv_user_header) LinearLayout  llTopThree;
+    @BindView(R.id.civ_moc_first_header) CircleImageView  firstCiV;
+    @BindView(com.midezo.deviceinfo.R.id.civ_moc_second_header) CircleImageView  secondCiV;
+    @BindView(R.id.civ_moc_third_header) CircleImageView  thirdCiV;
+    @BindView(R.id.iv_first_icon) ImageView  ivTopIcon;
+    @BindView(com.midezo.deviceinfo.R.id.iv_sencond_icon) ImageView  ivSecondIocn;
+    @BindView(R.id.iv_third_icon) ImageView  ivThirdIcon;
+    @BindView(R.id.tv_moc_first_name) TextView  tvFirstName;
+    @BindView(com.midezo.deviceinfo.R.id.tv_moc_second_name) TextView  tvSecondName;
+    @BindView(R.id.tv_moc_third_name) TextView  tvThirdName;
+    @BindView(R.id.tv_moc_first_count) TextView  tvFirstCount;
+    @BindView(R.id.tv_moc_second_count) TextView  tvSecondCount;
+    @BindView(R.id.tv_moc_third_count) TextView  tvThirdCount;
+    @BindView(R.id.ll_top_one) LinearLayout  llTopOne;
+    @BindView(R.id.ll_top_second) LinearLayout  llTopSecond;
+    @BindView(R.id.ll_top_third) LinearLayout  llTopThree;
     private List<StepBean> listBeans;
     private Context context;
 

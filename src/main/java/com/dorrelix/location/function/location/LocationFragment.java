@@ -122,16 +122,16 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     private double locationTime;
     private Handler mHandler;
     private Runnable runnable;
-    @BindView(R.id.ll_location_fun)
+    @BindView(R.id.rl_root_location)
     RelativeLayout rlRootLocation;
     private YdIcon ydIcon;
-    @BindView(R.id.card_location)
+    @BindView(R.id.card_btn_location)
     CardView cardLocation;
-    @BindView(R.id.card_radius)
+    @BindView(R.id.card_btn_radius)
     CardView cardRadius;
-    @BindView(R.id.card_history)
+    @BindView(R.id.card_btn_history)
     CardView cardHistory;
-    @BindView(R.id.iv_titlebar_right)
+    @BindView(R.id.iv_location_device_right)
     ImageView iv_title_right;
     @Inject
     LocationPresenter mPresenter;
@@ -156,29 +156,29 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     }
 
     protected LoadingDialog loadingDialog;
-    @BindView(R.id.iv_music_location)
+    @BindView(R.id.iv_location_type)
     ImageView ivLocationType;
-    @BindView(R.id.tv_electric_location)
+    @BindView(R.id.tv_location_battery)
     TextView tvLocationBattery;
-    @BindView(R.id.iv_electric_location)
+    @BindView(R.id.iv_location_battery)
     ImageView ivLocationBattery;
-    @BindView(R.id.tv_device_location)
+    @BindView(R.id.tv_location_type)
     TextView tvLocationType;
     @BindView(R.id.ll_location_time)
     LinearLayout llLocationTime;
-    @BindView(R.id.tv_time_location)
+    @BindView(R.id.tv_location_time)
     TextView tvLocationTime;
     @BindView(R.id.ll_location_battery)
     LinearLayout llLocationBattery;
     @BindView(R.id.rl_location_data)
     RelativeLayout rlLocationData;
-    @BindView(R.id.tv_location_msg)
+    @BindView(R.id.tv_loaction_msg)
     TextView tvLoactionMsg;
     @BindView(R.id.rl_location_msg)
     RelativeLayout rlLocationMsg;
-    @BindView(R.id.rl_loading_location)
+    @BindView(R.id.rl_location_tint)
     RelativeLayout rlLocationTint;
-    @BindView(R.id.progress_location)
+    @BindView(R.id.pb_wait)
     ProgressBar progressBar;
     @BindView(R.id.iv_location)
     ImageView ivLocation;
@@ -196,34 +196,34 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     @BindView(R.id.tv_location_problem)
     TextView tvLocationProblem;//定位失败描述
     @Deprecated
-    @BindView(R.id.balnk_view)
+    @BindView(R.id.view_fragment)
     View balnk_v;
     @Deprecated
-    @BindView(R.id.tv_curr_location)
+    @BindView(R.id.iv_device_location)
     TextView mIvDeviceLocation;
     @Deprecated
-    @BindView(R.id.tv_current_rail)
+    @BindView(R.id.iv_rails)
     TextView mIvRails;
     @Deprecated
-    @BindView(R.id.tv_locus)
+    @BindView(R.id.iv_locus)
     TextView mIvLocus;
     @Deprecated
     @BindView(R.id.iv_user_location)
     ImageView ivUserLocation;
     @Deprecated
-    @BindView(R.id.tv_device)
+    @BindView(R.id.tv_location_device)
     TextView tv_device;
     @Deprecated
     @BindView(R.id.iv_electric)
     ImageView iv_electric;
     @Deprecated
-    @BindView(R.id.title_tv_electric)
+    @BindView(R.id.tv_electric)
     TextView tv_electric;
-    @BindView(R.id.iv_child_location)
+    @BindView(R.id.iv_chuild_location)
     ImageView ivChuildLocation;
-    @BindView(R.id.iv_zoom_2)
+    @BindView(R.id.iv_location_grade_add)
     ImageView ivLocationAdd;
-    @BindView(R.id.iv_minus_sign)
+    @BindView(R.id.iv_location_grade_reduction)
     ImageView ivLocationSubtract;
     private DeviceInfo mDeviceInfo;
     private String locationType;
@@ -874,14 +874,14 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     }
 
 
-    @OnClick(R.id.card_radius)
+    @OnClick(R.id.card_btn_radius)
     void jump2RailsList() {
         Intent openSchoolRailsListIntent = new Intent(getContext(), ChildWatchActivity.class);
         openSchoolRailsListIntent.putExtra("INTENT_IMEI", mPresenter.getImei());
         startActivity(openSchoolRailsListIntent);
     }
 
-    @OnClick(R.id.card_history)
+    @OnClick(R.id.card_btn_history)
     void jump2LocusList() {
         Intent openLocusListIntent = new Intent(getContext(), LocusListActivity.class);
         openLocusListIntent.putExtra("INTENT_IMEI", mPresenter.getImei());
@@ -889,7 +889,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
     }
 
     @Deprecated
-    @OnClick(R.id.tv_curr_location)
+    @OnClick(R.id.iv_device_location)
     void getDeviceLocation() {
         showLoading();
         // Marks a live locate in progress, so marker clicks stop geocoding and a failure message
@@ -899,7 +899,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         mPresenter.getDeviceLocation();
     }
 
-    @OnClick(R.id.iv_zoom_2)
+    @OnClick(R.id.iv_location_grade_add)
     void setLocationGradeAdd() {
         // Reads the live zoom, so pinch gestures are respected, then steps one level while still
         // inside the cached bounds.
@@ -912,7 +912,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         }
     }
 
-    @OnClick(R.id.iv_minus_sign)
+    @OnClick(R.id.iv_location_grade_reduction)
     void setLocationGradeReduction() {
         // Mirror of the zoom-in step: one level down while above the cached minimum.
         currentZoom = mAMap.getCameraPosition().zoom;
@@ -924,7 +924,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         }
     }
 
-    @OnClick(R.id.iv_child_location)
+    @OnClick(R.id.iv_chuild_location)
     void getChuildLocation() {
         showLoading();
         isFirstShow = false;
@@ -933,7 +933,7 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         mPresenter.getDeviceLocation();
     }
 
-    @OnClick(R.id.card_location)
+    @OnClick(R.id.card_btn_location)
     void getChildLocation() {
         // showLoading reads lastLocation before it is cleared below. So the dialog and timeout
         // appear here only when lastLocation was already false.

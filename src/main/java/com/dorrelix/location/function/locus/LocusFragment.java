@@ -123,9 +123,9 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
 
     private Locus currentLocus;
 
-    @BindView(R.id.iv_play) ImageView ivPlay;
+    @BindView(R.id.iv_play_icon) ImageView ivPlay;
 
-    @BindView(R.id.tv_play) TextView tvPlay;
+    @BindView(R.id.tv_play_text) TextView tvPlay;
 
     @BindView(R.id.card_play_history) CardView cardPlayHistory;
 
@@ -133,11 +133,11 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
 
     @BindView(R.id.rl_play_path) RelativeLayout rlPlayPath;
 
-    @BindView(R.id.iv_point_localType) ImageView ivPointLocalType;
+    @BindView(R.id.iv_point_local_type) ImageView ivPointLocalType;
 
-    @BindView(R.id.tv_point_local_msg) TextView tvPointLocalMsg;
+    @BindView(R.id.tv_point_loca_msg) TextView tvPointLocalMsg;
 
-    @BindView(R.id.tv_locus) TextView tvLocus;
+    @BindView(R.id.tv_locus_type) TextView tvLocus;
 
     @BindString(R.string.strLoadingLocation) String mStrLoadingLocation;
 
@@ -481,7 +481,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
         }
     }
 
-    @OnClick(R.id.iv_location_grade_add) void setLocationGradeAdd() {
+    @OnClick(R.id.iv_locus_grade_add) void setLocationGradeAdd() {
         currentZoom = mAMap.getCameraPosition().zoom;
         // Zooming in stops at level 19. Each click moves exactly one level from the current zoom.
         if (currentZoom < 19) {
@@ -492,7 +492,7 @@ public class LocusFragment extends BaseFragment implements GeocodeSearch.OnGeoco
         }
     }
 
-    @OnClick(R.id.iv_location_grade_reduction) void setLocationGradeReduction() {
+    @OnClick(R.id.iv_locus_grade_subtract) void setLocationGradeReduction() {
         currentZoom = mAMap.getCameraPosition().zoom;
         // The lower bound is minZoomLevel, which this class never assigns, so it holds 0.
         if (currentZoom > minZoomLevel) {

@@ -52,31 +52,31 @@ public class EditRailsFragment extends BaseFragment implements RailsContract.Vie
     public static final int GET_ADDRESS = 118;
     public static final int GET_AD_TYPE = 119;
 
-    @BindView(R.id.cl_choose_address_tag)
+    @BindView(R.id.cl_choose_addresstag)
     LinearLayout clChooseAddressTag;
-    @BindView(R.id.chooseAdTag_tv)
+    @BindView(R.id.tv_choosead_tag)
     TextView     chooseAdTagTv;
     @BindView(R.id.cl_choose_address)
     LinearLayout clChooseAddress;
-    @BindView(R.id.choose_address)
+    @BindView(R.id.tv_choosed_address)
     TextView     chooseAddress;
     @BindView(R.id.btn_start_time)
     TextView     btnStartTime;
     @BindView(R.id.btn_end_time)
     TextView     btnEndTime;
-    @BindView(R.id.day_1)
+    @BindView(R.id.tv_day_1)
     TextView     day1;
-    @BindView(R.id.day_2)
+    @BindView(R.id.tv_day_2)
     TextView     day2;
-    @BindView(R.id.day_3)
+    @BindView(R.id.tv_day_3)
     TextView     day3;
-    @BindView(R.id.day_4)
+    @BindView(R.id.tv_day_4)
     TextView     day4;
-    @BindView(R.id.day_5)
+    @BindView(R.id.tv_day_5)
     TextView     day5;
-    @BindView(R.id.day_6)
+    @BindView(R.id.tv_day_6)
     TextView     day6;
-    @BindView(R.id.day_7)
+    @BindView(R.id.tv_day_7)
     TextView     day7;
 
 
@@ -174,14 +174,14 @@ public class EditRailsFragment extends BaseFragment implements RailsContract.Vie
         }
     }
 
-    @OnClick(R.id.cl_choose_address_tag)
+    @OnClick(R.id.cl_choose_addresstag)
     public void clickChooseTag(View view) {
         Intent intent = new Intent(activity, ChooseAdTagActivity.class);
         intent.putExtra(QUERY_NAME, myRails.getName()==null?"":myRails.getName());
         startActivityForResult(intent, GET_AD_TYPE);
     }
 
-    @OnClick(R.id.choose_address)
+    @OnClick(R.id.tv_choosed_address)
     public void clickAddress(View view) {
         Intent intent = new Intent(activity, EditRalisAddressActivity.class);
         // Passes the current entry only once it has an address, so the picker starts empty for a

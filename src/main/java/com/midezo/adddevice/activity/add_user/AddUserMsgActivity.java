@@ -20,13 +20,13 @@ import com.branolin.watch.R;
  */
 public class AddUserMsgActivity extends BasePresenterActivity<AddUserMsgPresenter> implements AddUserMsgContract.IView {
 
-    @BindView(R.id.add_device_msg_btn_next)
+    @BindView(R.id.add_user_msg_et_name)
     EditText etName;
 
-    @BindView(com.midezo.adddevice.R.id.activity_add_user_msg)
+    @BindView(com.midezo.adddevice.R.id.add_user_msg_et_phone_number)
     EditText etPhoneNumber;
 
-    @BindView(R.id.add_user_msg_et_name)
+    @BindView(R.id.add_user_msg_et_confirm_phone_number)
     EditText etConfirmNumber;
 
     @Override

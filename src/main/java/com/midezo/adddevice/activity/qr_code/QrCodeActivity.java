@@ -37,7 +37,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
  */
 public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> implements QrCodeContract.IView ,View.OnClickListener{
 
-	@BindView(R.id.btn_qq_login)
+	@BindView(R.id.qrcode_btn_input_imei)
 	FilletButton btnInputImei;
 	private MaterialDialog mProgressDialog;
 	private CaptureFragment captureFragment;
@@ -49,13 +49,13 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
 		return com.midezo.adddevice.R.string.title_qrcode;
 	}
 
-	@BindView(R.id.tv_register)
+	@BindView(R.id.qrcode_ib_back)
 	ImageButton ibBack;
-	@BindView(R.id.tv_login_forget)
+	@BindView(R.id.tv_qr_code_title)
 	TextView tv_title;
-	@BindView(com.midezo.adddevice.R.id.lin_login_other)
+	@BindView(com.midezo.adddevice.R.id.tv_qr_code_right)
 	TextView tv_codeRight;
-	@BindView(R.id.rl_other_layout)
+	@BindView(R.id.rl_qr_titlebar)
 	RelativeLayout rlQrTitle;
 	private Myhandler myhandler;
 	private int type;

@@ -41,30 +41,30 @@ import java.util.List;
 public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemindPresenter> implements AddVoiceRemindContract.IView,
         KeyValueView.OnValueClickListener, RecordButton.OnRecordStateListener, TitlebarView.BtnClickListener, VoicePlayButton.OnAudioBtnClickListener {
 
-    @BindView(com.midezo.deviceinfo.R.id.search_voice_btn)
+    @BindView(com.midezo.deviceinfo.R.id.add_voice_remind_kvv_flag)
     KeyValueView kvvFlag;
-    @BindView(com.midezo.deviceinfo.R.id.select_dialog_listview)
+    @BindView(com.midezo.deviceinfo.R.id.add_voice_remind_kvv_time)
     KeyValueView kvvTime;
-    @BindView(R.id.ad_webview)
+    @BindView(R.id.add_voice_remind_kvv_repetition)
     KeyValueView kvvRepetition;
 
     private TimePicker mTimePicker;
     private VoicePlayButton mVoicePlayButton;
-    @BindView(R.id.hv_fragment_home_more_volume)
+    @BindView(R.id.tv_day_1)
     TextView day1;
-    @BindView(R.id.hv_fragment_home_more_location_mode)
+    @BindView(R.id.tv_day_2)
     TextView day2;
-    @BindView(R.id.hv_fragment_home_more_qrcode)
+    @BindView(R.id.tv_day_3)
     TextView day3;
-    @BindView(R.id.hv_fragment_home_more_factory_data_reset)
+    @BindView(R.id.tv_day_4)
     TextView day4;
-    @BindView(R.id.hv_fragment_home_more_unbundling)
+    @BindView(R.id.tv_day_5)
     TextView day5;
-    @BindView(R.id.fl_home_view)
+    @BindView(R.id.tv_day_6)
     TextView day6;
-    @BindView(R.id.wv_lession)
+    @BindView(R.id.tv_day_7)
     TextView day7;
-    @BindView(R.id.hv_fragment_home_sos_number)
+    @BindView(R.id.btn_alarm_time)
     TextView btnAlarmTime;
     private boolean isAddorEdit;
     AddVoiceRemindUtils utils;

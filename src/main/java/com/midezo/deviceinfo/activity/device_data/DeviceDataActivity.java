@@ -38,11 +38,11 @@ import io.reactivex.functions.Consumer;
 public class DeviceDataActivity extends BasePresenterActivity<DeviceDataPresenter>
         implements DeviceDataContract.IView, KeyValueView.OnValueClickListener, TitlebarView.BtnClickListener {
 
-    @BindView(R.id.fb_unBindWx)
+    @BindView(R.id.device_data_kvv_alert_head)
     KeyValueView kvvAlertHead;
-    @BindView(R.id.activity_chat)
+    @BindView(R.id.device_data_kvv_alert_name)
     KeyValueView kvvAlterName;
-    @BindView(R.id.chatBottonView)
+    @BindView(R.id.device_data_kvv_alert_phone_number)
     KeyValueView kvvAlterPhoneNumber;
     private AvatarUtil mAvatarUtil;
     String head_uri;

@@ -51,33 +51,33 @@ public class DeviceMsgActivity extends BasePresenterActivity<DeviceMsgPresenter>
      * Views are bound by the id in each annotation, not by the field name. kvvRejectCall is a
      * plain ImageView used as a toggle; the other kvv fields are KeyValueView rows.
      */
-    @BindView(R.id.fb_charge)
+    @BindView(R.id.device_msg_pl)
     View pl;
-    @BindView(R.id.view_talk)
+    @BindView(R.id.device_msg_riv_head)
     RoundedImageView rivHead;
-    @BindView(R.id.chat_recy)
+    @BindView(R.id.device_msg_rl_more_msg)
     RelativeLayout rlMoreMsg;
-    @BindView(R.id.mic_image)
+    @BindView(R.id.device_msg_tv_device_name)
     TextView tvDeviceName;
-    @BindView(R.id.recording_hint)
+    @BindView(R.id.device_msg_tv_device_number)
     TextView tvDeviceNumber;
-    @BindView(R.id.ll_refresh_child)
+    @BindView(R.id.device_msg_kvv_voice_setting)
     KeyValueView kvvVoiceSetting;
-    @BindView(R.id.sv_traffic)
+    @BindView(R.id.device_msg_take_photo)
     KeyValueView kvvTakePhoto;
-    @BindView(R.id.sv_childwatch)
+    @BindView(R.id.device_msg_kvv_reject_call)
     ImageView kvvRejectCall;
-    @BindView(R.id.rl_child_watch)
+    @BindView(R.id.device_msg_kvv_reset)
     KeyValueView kvvReset;
-    @BindView(R.id.rv_check_traffic)
+    @BindView(R.id.device_msg_kvv_monitoring_equipment)
     KeyValueView kvvMonitorEquipment;
-    @BindView(R.id.rv_address_list)
+    @BindView(R.id.device_msg_kvv_remote_shutdown)
     KeyValueView kvvRemoteShutdown;
-    @BindView(R.id.fb_flux)
+    @BindView(R.id.device_msg_kvv_code)
     KeyValueView kvvCode;
-    @BindView(R.id.child_watch_refresh)
+    @BindView(R.id.device_msg_kvv_location_mode)
     KeyValueView kvvLocationMode;
-    @BindView(R.id.srfl_check_traffic)
+    @BindView(R.id.device_msg_kvv_sos_number_setting)
     KeyValueView kvvSosNumberSetting;
 
     @Inject

@@ -45,7 +45,7 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
      * 是添加还是编辑
      */
     private boolean isAddorEdit;
-    @BindView(R.id.right_letter)
+    @BindView(R.id.add_no_disturb_rv_list)
     RecyclerView mRvAddNoDisturb;
 
     private EditNoDisturbAdapter mEditNoDisturbAdapter;
@@ -158,9 +158,9 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
                 .show();
     }
 
-    @BindView(R.id.linearLayout2)
+    @BindView(R.id.btn_start_time)
     TextView btnStart;
-    @BindView(R.id.btn_login_wechat)
+    @BindView(R.id.btn_end_time)
     TextView btnEnd;
 
     @OnClick({com.midezo.deviceinfo.R.id.btn_start_time, com.midezo.deviceinfo.R.id.btn_end_time})
@@ -302,19 +302,19 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
      * 星期选择
      */
     private EditNoDisturbUtils utils;
-    @BindView(R.id.hv_fragment_home_more_volume)
+    @BindView(R.id.tv_day_1)
     TextView day1;
-    @BindView(R.id.hv_fragment_home_more_location_mode)
+    @BindView(R.id.tv_day_2)
     TextView day2;
-    @BindView(R.id.hv_fragment_home_more_qrcode)
+    @BindView(R.id.tv_day_3)
     TextView day3;
-    @BindView(R.id.hv_fragment_home_more_factory_data_reset)
+    @BindView(R.id.tv_day_4)
     TextView day4;
-    @BindView(R.id.hv_fragment_home_more_unbundling)
+    @BindView(R.id.tv_day_5)
     TextView day5;
-    @BindView(R.id.fl_home_view)
+    @BindView(R.id.tv_day_6)
     TextView day6;
-    @BindView(R.id.wv_lession)
+    @BindView(R.id.tv_day_7)
     TextView day7;
 
     @Override

@@ -67,65 +67,65 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
      */
     private boolean firstBind = false;
 
-    @BindView(R.id.activity_device_data)
+    @BindView(R.id.ll_equipmet_kg)
     LinearLayout llWeight;
-    @BindView(com.branolin.watch.R.id.device_data_kvv_alert_head)
+    @BindView(com.branolin.watch.R.id.ed_equipment_kg)
     EditText edWeight;
-    @BindView(com.branolin.watch.R.id.detail_tv)
+    @BindView(com.branolin.watch.R.id.ed_equipment_cm)
     EditText edHeight;
-    @BindView(R.id.activity_device_msg)
+    @BindView(R.id.ll_ed_equipment_phome)
     LinearLayout llDevicePhone;
-    @BindView(com.branolin.watch.R.id.device_msg_tv_device_name)
+    @BindView(com.branolin.watch.R.id.ed_equipment_tel)
     TextView edLocalTel;
-    @BindView(com.branolin.watch.R.id.device_msg_kvv_monitoring_equipment)
+    @BindView(com.branolin.watch.R.id.rv_relation_pic)
     RoundedImageView relation_pic;
-    @BindView(com.branolin.watch.R.id.device_msg_kvv_sos_number_setting)
+    @BindView(com.branolin.watch.R.id.ed_relationship)
     TextView edRelation;
-    @BindView(com.branolin.watch.R.id.device_msg_tv_device_number)
+    @BindView(com.branolin.watch.R.id.ll_ed_relationship)
     LinearLayout llRelationship;
-    @BindView(com.branolin.watch.R.id.device_data_kvv_alert_phone_number)
+    @BindView(com.branolin.watch.R.id.ed_equipment_imei)
     EditText edDeviceIMEI;
-    @BindView(com.branolin.watch.R.id.device_msg_rl_more_msg)
+    @BindView(com.branolin.watch.R.id.ed_equipment_phome)
     TextView edDevicePhone;
     @Inject
     Picasso mPicasso;
-    @BindView(com.branolin.watch.R.id.contact_btn_ensure)
+    @BindView(com.branolin.watch.R.id.ed_equipment_name)
     TextView edDeviceName;
-    @BindView(com.branolin.watch.R.id.tv_cancel)
+    @BindView(com.branolin.watch.R.id.ed_equipment_time)
     EditText edBirthday;
-    @BindView(com.dorrelix.mine.R.id.bottom_layout)
+    @BindView(com.dorrelix.mine.R.id.ll_equipmet_time)
     LinearLayout llBirthday;
-    @BindView(com.branolin.watch.R.id.device_data_kvv_alert_name)
+    @BindView(com.branolin.watch.R.id.ll_equipment_imei)
     LinearLayout llDeviceIMEI;
-    @BindView(com.branolin.watch.R.id.contact_rv_list)
+    @BindView(com.branolin.watch.R.id.ll_equipment_name)
     LinearLayout llDeviceName;
 
-    @BindView(com.branolin.watch.R.id.ll_add_contact)
+    @BindView(com.branolin.watch.R.id.ivv_equipmet_name)
     ItemValueView nameView;
-    @BindView(com.branolin.watch.R.id.btn_login_imei)
+    @BindView(com.branolin.watch.R.id.mine_msg_riv_head)
     RoundedImageView mine_head;
-    @BindView(com.branolin.watch.R.id.device_msg_take_photo)
+    @BindView(com.branolin.watch.R.id.fb_cofirm)
     FilletButton fb_cofirm;
-    @BindView(com.branolin.watch.R.id.contact_pb)
+    @BindView(com.branolin.watch.R.id.tv_qrcode)
     TextView tvQRC;
-    @BindView(com.branolin.watch.R.id.tv_add_contact)
+    @BindView(com.branolin.watch.R.id.ed_equipment_sex)
     EditText edDeviceSex;
-    @BindView(com.branolin.watch.R.id.status_view)
+    @BindView(com.branolin.watch.R.id.tv_battery)
     TextView tv_battery;
 
-    @BindView(R.id.activity_address_book)
+    @BindView(R.id.ed_battery)
     ImageView ivBattery;
 
-    @BindView(com.branolin.watch.R.id.btn_login_phone)
+    @BindView(com.branolin.watch.R.id.ll_parent)
     LinearLayout llParent;
-    @BindView(com.branolin.watch.R.id.tv_import_address_book)
+    @BindView(com.branolin.watch.R.id.ll_equipmet_sex)
     LinearLayout llDeviceSex;
-    @BindView(com.branolin.watch.R.id.tv_confirm)
+    @BindView(com.branolin.watch.R.id.ll_equipmet_cm)
     LinearLayout llHeight;
-    @BindView(com.branolin.watch.R.id.tv_user_book)
+    @BindView(com.branolin.watch.R.id.ll_other)
     LinearLayout llOther;
 
-    @BindView(com.branolin.watch.R.id.device_msg_riv_head)
+    @BindView(com.branolin.watch.R.id.ll_ed_equipment_tel)
     LinearLayout llLocalTel;
 
     // 头像

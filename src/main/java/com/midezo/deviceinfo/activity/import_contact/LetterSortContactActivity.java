@@ -52,13 +52,13 @@ public class LetterSortContactActivity extends BasePresenterActivity<ImportConta
 
     private static final int REQUEST_CODE = 111;
 
-    @BindView(R.id.device_msg_pl)
+    @BindView(R.id.rv_contact_list)
     RecyclerView mRecyclerView;
-    @BindView(R.id.add_user_msg_et_name)
+    @BindView(R.id.contact_pb)
     ProgressBar pb;
-    @BindView(R.id.device_msg_kvv_remote_shutdown)
+    @BindView(R.id.right_letter)
     MyLetterSortView rightLetter;
-    @BindView(R.id.device_msg_kvv_reset)
+    @BindView(R.id.tv_mid_letter)
     TextView tvMidLetter;
     /**
      * This is the sorted list shared by the adapter and the title decoration. Click positions

@@ -32,13 +32,13 @@ public class LocationModeActivity extends BasePresenterActivity<LocationModePres
     DataCache dataCache;
     @Inject
     GreenDaoManager greenDaoManager;
-    @BindView(R.id.device_msg_btn_unbind_device)
+    @BindView(R.id.rg_location_mode)
     RadioGroup radioGroup;
-    @BindView(R.id.add_no_disturb_rv_list)
+    @BindView(R.id.rb_high)
     RadioButton rb_high;
-    @BindView(com.midezo.deviceinfo.R.id.module_location_linearlayout)
+    @BindView(com.midezo.deviceinfo.R.id.rb_simple)
     RadioButton rb_simple;
-    @BindView(com.midezo.deviceinfo.R.id.rl_starttime)
+    @BindView(com.midezo.deviceinfo.R.id.rb_saving)
     RadioButton rb_saving;
 
     Drawable drawable;

@@ -22,13 +22,13 @@ import com.branolin.watch.R;
  */
 public class LoveRewardActivity extends BasePresenterActivity<LoveRewardPresenter> implements LoveRewardContract.IView {
 
-    @BindView(com.midezo.deviceinfo.R.id.rl_endtime)
+    @BindView(com.midezo.deviceinfo.R.id.tv_reward_count)
     TextView tvRewardCount;
-    @BindView(R.id.kv_address_tag)
+    @BindView(R.id.iv_add_reward)
     ImageView ivAddReward;
-    @BindView(R.id.btn_end_time)
+    @BindView(R.id.iv_subtract_reward)
     ImageView ivSubTractReward;
-    @BindView(R.id.kv_address_detical)
+    @BindView(R.id.fb_send_reward)
     FilletButton fbSendReward;
 
     /**

@@ -54,31 +54,31 @@ import javax.inject.Inject;
  * whenever it lies within 24 hours of the current time.
  */
 public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> implements MocPacerContract.IView, TitlebarView.BtnClickListener, CalendarView.OnItemClickListener {
-    @BindView(R.id.cl_choose_addresstag)
+    @BindView(R.id.cl_chooseday)
     RelativeLayout clChooseDay;
-    @BindView(R.id.tv_choosead_tag)
+    @BindView(R.id.ll_lastday)
     LinearLayout llLastDay;
-    @BindView(R.id.tv_day_1)
+    @BindView(R.id.ll_nextday)
     LinearLayout llNextDay;
-    @BindView(R.id.tv_day_5)
+    @BindView(R.id.tv_moc_current_count)
     TextView tvMicCurrentCount;
-    @BindView(R.id.tv_day_7)
+    @BindView(R.id.iv_edit_traget)
     ImageView ivEditTraget;
-    @BindView(R.id.tv_day_6)
+    @BindView(R.id.ll_set_traget_step)
     LinearLayout llSetTragetSetp;
-    @BindView(R.id.cet_search_address)
+    @BindView(R.id.tv_sale_kaluli)
     TextView tvCalorie;
-    @BindView(R.id.search_bar_ll)
+    @BindView(R.id.tv_longwalk)
     TextView tvDistance;
-    @BindView(R.id.tx_mapview)
+    @BindView(R.id.tv_traget_moc_count)
     TextView tvTragetMicCount;
-    @BindView(R.id.tv_choosed_address)
+    @BindView(R.id.tv_today)
     TextView tvToady;
-    @BindView(R.id.cl_choose_address)
+    @BindView(R.id.ll_choosedate)
     LinearLayout lLChooseDate;
-    @BindView(R.id.tv_day_3)
+    @BindView(R.id.circle_progress_view)
     CircleProgreseView circleProgressView;
-    @BindView(R.id.tv_day_2)
+    @BindView(R.id.rl_micfoot)
     RelativeLayout rlMicFoot;
     @Inject
     DataCache cache;

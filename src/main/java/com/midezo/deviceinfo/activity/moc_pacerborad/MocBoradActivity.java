@@ -59,24 +59,24 @@ public class MocBoradActivity extends BasePresenterActivity<MocBoradPresenter> i
     @Inject
     GreenDaoManager greenDaoManager;
 
-    @BindView(R.id.tv_cancel_search)
+    @BindView(R.id.ll_moc_return)
     LinearLayout llMocReturn;
 
-    @BindView(R.id.iv_search_address_add)
+    @BindView(R.id.ll_moctype)
     LinearLayout llMocType;
 
-    @BindView(R.id.radius_seekbar)
+    @BindView(R.id.rv_moc_board)
     RecyclerView mocBoradRecy;
 
     private TextView tvTime;
 
-    @BindView(R.id.mine_msg_riv_head)
+    @BindView(R.id.sv_ranking_moc_borad)
     StatusView statusView;
 
-    @BindView(R.id.ll_radius_seek)
+    @BindView(R.id.srfl_mocborad)
     SmartRefreshLayout slRefreshMocBorad;
 
-    @BindView(R.id.iv_search_address_subtract)
+    @BindView(R.id.tv_moctype_text)
     TextView textView;
 
     private MocBoradAdapter mocBoradAdapter;

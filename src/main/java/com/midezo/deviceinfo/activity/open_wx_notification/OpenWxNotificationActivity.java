@@ -59,17 +59,17 @@ import javax.inject.Inject;
  */
 public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotificationWxPresenter> implements OpenNotificationWxContract.IView {
 
-    @BindView(R.id.ed_equipment_cm)
+    @BindView(R.id.btn_open_notify)
     LinearLayout btnOpenNotify;
-    @BindView(R.id.ll_equipment_name)
+    @BindView(R.id.iv_open_notify_back)
     ImageView ivOpenNotifyBack;
-    @BindView(R.id.ed_equipment_name)
+    @BindView(R.id.iv_open_notify_set)
     ImageView ivOpenNotifySet;
-    @BindView(R.id.ivv_equipmet_name)
+    @BindView(R.id.civ_baby_header)
     CircleImageView civBabyHeader;
-    @BindView(R.id.ed_equipment_sex)
+    @BindView(R.id.tv_open_notify_baby_name)
     TextView tvOpenNotifyBabyName;
-    @BindView(R.id.ll_equipmet_kg)
+    @BindView(R.id.tv_btn_open_notify)
     TextView tvBtnOpenNotify;
 
     @Inject
@@ -114,7 +114,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
 
     }
 
-    @OnClick(R.id.ll_equipment_name)
+    @OnClick(R.id.iv_open_notify_back)
     public void back() {
         finish();
     }
@@ -123,7 +123,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
      * Same status 2 flow as openNotify(). Other statuses open WxNotifySetActivity instead of
      * changing the option here.
      */
-    @OnClick(R.id.ed_equipment_name)
+    @OnClick(R.id.iv_open_notify_set)
     public void setUp() {
         //弹出对话框之前，判断是否安装了微信
         try {
@@ -159,7 +159,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
         }
     }
 
-    @OnClick(R.id.ed_equipment_cm)
+    @OnClick(R.id.btn_open_notify)
     public void openNotify() {
         //弹出对话框之前，判断是否安装了微信
         try {

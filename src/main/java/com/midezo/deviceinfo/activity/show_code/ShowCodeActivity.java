@@ -30,16 +30,16 @@ import javax.inject.Inject;
 public class ShowCodeActivity extends BaseActivity {
 
 
-    @BindView(R.id.rv_relation_pic)
+    @BindView(R.id.show_code_tv_imei)
     TextView tvImei;
-    @BindView(R.id.ed_equipment_tel)
+    @BindView(R.id.show_code_iv_code)
     ImageView ivCode;
-    @BindView(R.id.fb_cofirm)
+    @BindView(R.id.show_code_tv_invited_code)
     TextView tvInvitedCode;
-    @BindView(R.id.ll_ed_relationship)
+    @BindView(R.id.tv_code_imei)
     TextView tvCodeImei;
     private String imei;
-    @BindView(R.id.ed_relationship)
+    @BindView(R.id.civ_code_head)
     CircleImageView circleImageView;
 
 

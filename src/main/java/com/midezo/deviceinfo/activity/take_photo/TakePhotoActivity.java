@@ -61,21 +61,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> implements PhotoContract.IView {
 
     private static final String TAG = "TakePhotoActivity";
-    @BindView(R.id.vp_guide)
+    @BindView(R.id.recy_take_photo)
     RecyclerView recy;
-    @BindView(R.id.tv_guide_dot1)
+    @BindView(R.id.f_take_photo)
     FilletButton f_take_photo;
-    @BindView(R.id.tv_guide_dot0)
+    @BindView(R.id.f_take_photo2)
     FilletButton f_take_photo2;
     @Inject
     Picasso picasso;
     @Inject
     DataCache dataCache;
-    @BindView(R.id.btn_add_advice)
+    @BindView(R.id.twink_take_photo)
     TwinklingRefreshLayout refreshLayout;
     @Inject
     GreenDaoManager greenDaoManager;
-    @BindView(R.id.activity_add_user_msg)
+    @BindView(R.id.status_view)
     StatusView statusView;
     /**
      * Holds only the not yet received photos of the latest page. Load-more clears it before adding the new page, so

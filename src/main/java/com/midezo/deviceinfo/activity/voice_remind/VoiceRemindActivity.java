@@ -40,11 +40,11 @@ import java.util.List;
 
 public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresenter> implements VoiceRemindContract.IView ,TitlebarView.BtnClickListener, OnSwipeMenuItemClickListener {
 
-    @BindView(com.branolin.watch.R.id.invited_mem_et_number)
+    @BindView(com.branolin.watch.R.id.voice_remind_smrv)
     public SwipeMenuRecyclerView mSwipeMenuRecyclerView;
     private VoiceRemindAdapter mVoiceRemindAdapter;
 
-    @BindView(com.branolin.watch.R.id.activity_add_user_msg)
+    @BindView(com.branolin.watch.R.id.status_view)
     StatusView statusView;
 
     /**
