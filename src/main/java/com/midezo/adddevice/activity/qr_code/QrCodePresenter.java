@@ -299,18 +299,14 @@ public class QrCodePresenter extends RxBasePresenter<QrCodeContract.IView, Activ
                                     if (imei.equals(device.getImei())) {
                                         ToastUtil.showShortToast("您已经添加过该设备了");
                                         mView.reScan();
-
-                                    }  else {
-                                        // The check runs once per stored device, so addDvi can be
-                                        // reached several times; first_start lets only the first
-                                        // call navigate.
-                                        if (!TextUtils.isEmpty(status) && status.equals("1")) {
-                                            ToastUtil.showShortToast("该设备已被绑定,请等待管理员的审核");
-                                        } else {
-                                            //没有被添加过
-                                            addDvi(imei);
-                                        }
+                                        return;
                                     }
+                                }
+                                if (!TextUtils.isEmpty(status) && status.equals("1")) {
+                                    ToastUtil.showShortToast("该设备已被绑定,请等待管理员的审核");
+                                } else {
+                                    //没有被添加过
+                                    addDvi(imei);
                                 }
 
                                 //之前没有添加过任何手表//这里是第一个手表

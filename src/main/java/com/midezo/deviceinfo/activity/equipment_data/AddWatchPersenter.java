@@ -339,15 +339,15 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
 
                     @Override
                     public void onFailure(RelatedDeviceResponseBean relatedDeviceResponseBean) {
-                        // Failures and errors are only logged, and the view gets no callback from
-                        // either.
                         LogUtil.i("checkDeviceCount", "onFailure:" + relatedDeviceResponseBean.toString());
+                        mView.addDevicesFailure();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         LogUtil.i("checkDeviceCount", "onError:" + t.getMessage());
                         t.printStackTrace();
+                        mView.addDevicesFailure();
                     }
                 });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.branolin.watch.AppHost;
 import com.branolin.watch.R;
+import com.branolin.watch.customview.MocTypePopupWindow;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BindWatchTest {
     private static final String IMEI = "865000000000005";
+    private static final String IMEI2 = "865000000000013";
     private AppHost host;
     private JsonObject me;
 
@@ -132,11 +135,11 @@ public class BindWatchTest {
         capture.onPreviewFrame(CodeUtils.createImage(text, 400, 400, null));
     }
 
-    @Test
-    public void bindsNewWatchByImei() throws Exception {
-        host = new AppHost("test-screens/bind");
+    /** A new watch typed in by IMEI, its relation picked and its number given, up to its add button. */
+    private void newWatchUpToAdd(String screens, String account) throws Exception {
+        host = new AppHost("test-screens/" + screens);
         watchReports(IMEI);
-        scanScreen("13800000005");
+        scanScreen(account);
         typeImei(IMEI);
         front("RelationshipActivity");
         GridView relations = (GridView) host.shown("gridview");
@@ -149,6 +152,11 @@ public class BindWatchTest {
         Dialog phone = ShadowDialog.getLatestDialog();
         ((EditText) phone.findViewById(R.id.tx_dialog_edit)).setText("13912345678");
         phone.findViewById(R.id.dialog_postive).performClick();
+    }
+
+    @Test
+    public void bindsNewWatchByImei() throws Exception {
+        newWatchUpToAdd("bind", "13800000005");
         host.act("click:ll_add_watch");
         front("MainActivity");
         until(() -> "宝贝".equals(((TextView) host.shown("tv_nickname")).getText().toString()));
@@ -156,6 +164,40 @@ public class BindWatchTest {
         assertEquals("13912345678", stored.getPhone());
         JsonObject bound = AppHost.backend.watchesOf(me.get("openid").getAsString()).get(0);
         assertEquals("妈妈", bound.get("relationship").getAsString());
+    }
+
+    /** The watch is added, but the account's watch list cannot be read after it: the wait ends. */
+    @Test
+    public void addedWatchWithItsListUnreadableEndsTheWait() throws Exception {
+        newWatchUpToAdd("bind-list-down", "13800000075");
+        AppHost.backend.down.add("/getway/accounts/" + me.get("openid").getAsString() + "/related-device");
+        Activity form = host.activity();
+        host.act("click:ll_add_watch");
+        until(form::isFinishing);
+        assertEquals(1, AppHost.backend.watchesOf(me.get("openid").getAsString()).size());
+    }
+
+    /** A watch still stored here after it was unbound elsewhere: scanning it opens no add page. */
+    @Test
+    public void scanningAStoredWatchSaysItIsAdded() throws Exception {
+        host = new AppHost("test-screens/bind-stored");
+        watchReports(IMEI);
+        watchReports(IMEI2);
+        me = host.account("13800000085", "123456");
+        String openid = me.get("openid").getAsString();
+        AppHost.backend.bind(openid, IMEI, "admin");
+        AppHost.backend.bind(openid, IMEI2, "admin");
+        host.login("13800000085", "123456");
+        front("MainActivity");
+        until(() -> GreenDaoManager.getInstance().getNewSession().getDeviceInfoDao().loadAll().size() == 2);
+        AppHost.backend.unbind(openid, IMEI);
+        host.act("click:iv_add_or_change");
+        ((MocTypePopupWindow) shadowOf(host.app).getLatestPopupWindow()).getListView().performItemClick(null, 0, 0);
+        front("QrCodeActivity");
+        typeImei(IMEI);
+        until(() -> "您已经添加过该设备了".equals(ShadowToast.getTextOfLatestToast()));
+        host.run(Duration.ofSeconds(2));
+        assertEquals("QrCodeActivity", host.activity().getClass().getSimpleName());
     }
 
     @Test
