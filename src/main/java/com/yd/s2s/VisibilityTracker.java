@@ -41,11 +41,25 @@ public class VisibilityTracker {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
-                        // Message 1 checks visibility and retries after 1000 ms. Message 2 reports
+                        // Message 1 checks visibility and retries after 1000 ms, or, for a view out
+                        // of the window, once the view is attached again. Message 2 reports
                         // exposure.
                         case 1:
                             if (isViewVisible(trackedView)) {
                                 sendEmptyMessageDelayed(2, 0);
+                            } else if (trackedView != null && !trackedView.isAttachedToWindow()) {
+                                final Handler handler = this;
+                                trackedView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                    @Override
+                                    public void onViewAttachedToWindow(View v) {
+                                        v.removeOnAttachStateChangeListener(this);
+                                        handler.sendEmptyMessage(1);
+                                    }
+
+                                    @Override
+                                    public void onViewDetachedFromWindow(View v) {
+                                    }
+                                });
                             } else {
                                 sendEmptyMessageDelayed(1, 1000);
                             }

@@ -115,12 +115,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                finish();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String responseStr = response.body().string();
                 final WXLoginResponse wxLoginResponse = new Gson().fromJson(responseStr, WXLoginResponse.class);
+                // An error reply (an expired or reused code) has no token.
+                if (wxLoginResponse.getAccess_token() == null) {
+                    finish();
+                    return;
+                }
                 getWxUserInfo(wxLoginResponse);
             }
         });
@@ -134,6 +140,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                finish();
             }
 
             @Override

@@ -17,23 +17,23 @@ public class StampPreference {
     }
 
     /**
-     * Both stamps are stored per IMEI as floats and read back as 0 until something is saved, so 0
+     * Both stamps are stored per IMEI as longs and read back as 0 until something is saved, so 0
      * means unset.
      */
-    public static float getStartStamp(String imei) {
-        return sDefaultPreferences.getFloat(imei + KEY_START_STAMP, 0F);
+    public static long getStartStamp(String imei) {
+        return sDefaultPreferences.getLong(imei + KEY_START_STAMP, 0L);
     }
 
-    public static void setStartStamp(String imei, float start) {
+    public static void setStartStamp(String imei, long start) {
         // apply() updates the in-memory values at once and writes to disk in the background.
-        sDefaultPreferences.edit().putFloat(imei + KEY_START_STAMP, start).apply();
+        sDefaultPreferences.edit().putLong(imei + KEY_START_STAMP, start).apply();
     }
 
-    public static float getEndStamp(String imei) {
-        return sDefaultPreferences.getFloat(imei + KEY_END_STAMP, 0F);
+    public static long getEndStamp(String imei) {
+        return sDefaultPreferences.getLong(imei + KEY_END_STAMP, 0L);
     }
 
-    public static void setEndStamp(String imei, float end) {
-        sDefaultPreferences.edit().putFloat(imei + KEY_END_STAMP, end).apply();
+    public static void setEndStamp(String imei, long end) {
+        sDefaultPreferences.edit().putLong(imei + KEY_END_STAMP, end).apply();
     }
 }

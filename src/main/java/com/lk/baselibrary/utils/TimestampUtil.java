@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public class TimestampUtil {
 
-    public static String getTimes(float time) {
+    public static String getTimes(double time) {
         SimpleDateFormat sdr = new SimpleDateFormat("MM月dd日HH时mm分");
         // time is in seconds and its fraction is dropped; 90.9 becomes 90 s, then 90000 ms, and
         // the 1000L keeps the multiplication in long.

@@ -27,7 +27,7 @@ public class SlideBanner extends ViewPager implements ViewPager.OnPageChangeList
     private Context mContext;
     private List<ImageView> imageViewList;
     private List<YdNativePojo> pojoList;
-    boolean isRunning = false;
+    volatile boolean isRunning = false;
 
     public SlideBanner(Context context, List<YdNativePojo> pojoList) {
         super(context);
@@ -105,8 +105,8 @@ public class SlideBanner extends ViewPager implements ViewPager.OnPageChangeList
         @Override
         public int getCount() {
             // This count lets the user swipe practically without end; positions are reduced by
-            // modulo below.
-            return Integer.MAX_VALUE;
+            // modulo below. With no ads there is no page.
+            return imageViewList.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         // 判断View和Object（instantiateItem的返回值）是否是同一个条目
@@ -162,6 +162,17 @@ public class SlideBanner extends ViewPager implements ViewPager.OnPageChangeList
             return adRelativeLayout;
         }
 
+        // The page shown takes back its ad's ImageView, which a neighbouring page of the same index
+        // may have taken when it was instantiated.
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            ImageView imageView = imageViewList.get(position % imageViewList.size());
+            if (imageView.getParent() != object) {
+                ((ViewGroup) imageView.getParent()).removeView(imageView);
+                ((ViewGroup) object).addView(imageView);
+            }
+        }
+
         // 销毁条目
         // object：要销毁的条目
         @Override
@@ -177,10 +188,17 @@ public class SlideBanner extends ViewPager implements ViewPager.OnPageChangeList
     private void initAdapter() {
         setAdapter(new MyAdapter());
         int size = imageViewList.size();
-        int i = 1073741823 - 1073741823 % size;
+        int i = size == 0 ? 0 : 1073741823 - 1073741823 % size;
         // Starts deep in the range so the user can also swipe backwards. With 3 ads, 5000000 % 3 =
         // 2, so the third ad shows first.
         setCurrentItem(5000000);
+    }
+
+    // The auto-advance thread ends once the banner leaves the window.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        isRunning = false;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HomeMapFragment extends BaseFragment {
 
     /**
      * One shared instance: newInstance creates it on the first call and returns the same object
-     * afterwards.
+     * afterwards, until that fragment is destroyed.
      */
     private static com.branolin.watch.fragments.new_homefragment.HomeMapFragment homeMapFragment;
 
@@ -63,6 +63,12 @@ public class HomeMapFragment extends BaseFragment {
         return homeMapFragment;
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        homeMapFragment = null;
+    }
 
     @Override
     public void onAttach(Activity activity) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -70,6 +71,9 @@ public class EditNoDisturbActivity extends BasePresenterActivity<EditNoDisturbPr
         titlebarView.setRightBtnText(true, com.midezo.deviceinfo.R.string.edit_no_disturb_complete);
 
         titlebarView.setTitleBarClickListener(this);
+        mRvAddNoDisturb.setLayoutManager(new LinearLayoutManager(this));
+        mEditNoDisturbAdapter = new EditNoDisturbAdapter(this, null);
+        mRvAddNoDisturb.setAdapter(mEditNoDisturbAdapter);
         utils = new EditNoDisturbUtils(this);
         utils.setTextView(day1,day2,day3,day4,day5,day6,day7);
     }
